@@ -1,0 +1,7 @@
+package com.ellazo.mystack;
+
+/**
+ * Holds no members; it only exists as a type.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,207 @@
+package com.ellazo.mystack.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ellazo.mystack.R;
+
+public class CustomGameFragmentBindingImpl extends CustomGameFragmentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // There are 4 slots. The root (slot 0) includes empty_homepage, whose binding is stored in
+        // slot 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"empty_homepage"},
+            new int[] {2},
+            new int[] {R.layout.empty_homepage});
+        sViewsWithIds = new SparseIntArray();
+        // refreshLayout is found by id in slot 3. recycler is found by its binding tag in slot 1.
+        sViewsWithIds.put(R.id.refreshLayout, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @Nullable
+    private final com.ellazo.mystack.databinding.EmptyHomepageBinding mboundView01;
+
+    public CustomGameFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private CustomGameFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.ellazo.mystack.customviews.MySwipeRefreshLayout) bindings[3]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView01 = (com.ellazo.mystack.databinding.EmptyHomepageBinding) bindings[2];
+        // This registers the included binding as a child of this one.
+        setContainedBinding(this.mboundView01);
+        this.recycler.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x20 is the full-rebind flag. The included binding is invalidated as well,
+                // so its own views are redrawn on the next pass.
+                mDirtyFlags = 0x20L;
+        }
+        mboundView01.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending rebind in the included binding counts as pending for this one too.
+        if (mboundView01.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 15: item, 7: listener
+        if (15 == variableId) {
+            setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
+        }
+        else if (7 == variableId) {
+            setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable com.ellazo.mystack.model.recycler.RecyclerModel Item) {
+        // Slot 0 observes the model, so its data, clickListener and bannerOn notifications reach
+        // onChangeItem.
+        updateRegistration(0, Item);
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+    public void setListener(@Nullable com.ellazo.mystack.listener.OnItemClickListener Listener) {
+        this.mListener = Listener;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The included binding gets the same lifecycle owner, so its observations follow the same
+        // lifecycle.
+        mboundView01.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItem((com.ellazo.mystack.model.recycler.RecyclerModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItem(com.ellazo.mystack.model.recycler.RecyclerModel Item, int fieldId) {
+        // 0: whole item, 38: data, 4: clickListener, 26: bannerOn
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 38) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == 4) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        else if (fieldId == 26) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.ellazo.mystack.model.recycler.RecyclerModel item = mItem;
+        java.util.List<java.lang.Object> itemData = null;
+        java.lang.Object itemClickListener = null;
+        boolean itemBannerOn = false;
+
+        // The mask 0x3d is item 0x1, data 0x4, clickListener 0x8, bannerOn 0x10 and full 0x20. The
+        // listener bit 0x2 is left out.
+        if ((dirtyFlags & 0x3dL) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.data
+                    itemData = item.getData();
+                    // read item.clickListener
+                    itemClickListener = item.getClickListener();
+                    // read item.bannerOn
+                    itemBannerOn = item.getBannerOn();
+                }
+        }
+        // The mask 0x21 means the included layout receives the item only when the item is replaced
+        // or everything is rebound.
+        if ((dirtyFlags & 0x21L) != 0) {
+
+            this.mboundView01.setItem(item);
+        }
+        if ((dirtyFlags & 0x3dL) != 0) {
+
+            // All three values are applied together, so a change to any one of them re-applies all
+            // three.
+            com.ellazo.mystack.binding.CustomBindingKt.setSourceWithClick(this.recycler, itemData, itemClickListener, itemBannerOn);
+        }
+        // This runs after setItem, so the included binding binds with the item it was just given.
+        executeBindingsOn(mboundView01);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): listener
+        flag 2 (0x4L): data
+        flag 3 (0x8L): clickListener
+        flag 4 (0x10L): bannerOn
+        flag 5 (0x20L): null
+    flag mapping end*/
+}

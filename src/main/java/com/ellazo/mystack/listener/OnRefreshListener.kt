@@ -1,0 +1,8 @@
+package com.ellazo.mystack.listener
+
+/**
+ * Callback that fires when the user asks for a refresh of the content.
+ */
+interface OnRefreshListener {
+    fun onRefresh()
+}

@@ -1,0 +1,6 @@
+package com.ellazo.mystack.model
+
+import com.ellazo.mystack.R
+import com.ellazo.mystack.model.recycler.BaseRecyclerItem
+
+class EmptyTour : BaseRecyclerItem(R.layout.empty_poker_tour)

@@ -1,0 +1,113 @@
+package com.ellazo.mystack.old_model
+
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Every field is left as a raw JSON string, even numeric and flag-like values. The comment field
+ * may come back as HTML with font tags.
+ */
+class ChipItem(json: JSONObject) {
+
+    var id:String = ""
+        private set
+    var name:String = ""
+        private set
+    var user_id:String = ""
+        private set
+    var chips:String = ""
+        private set
+    var timestamp:String = ""
+        private set
+    var is_pnupdate:String = ""
+        private set
+    var is_busted:String = ""
+        private set
+    var comment:String = ""
+        private set
+    var photo:String = ""
+        private set
+    var photo_big:String = ""
+        private set
+    var avatar:String = ""
+        private set
+    var chips_change:String = ""
+        private set
+    var up:String = ""
+        private set
+    var down:String = ""
+        private set
+    /**
+     * This is the only field that is publicly writable and the only one that starts as "0". After
+     * init it holds the JSON value, or "" if the key is missing.
+     */
+    var is_favorit:String = "0"
+    var twitter:String = ""
+        private set
+
+    private val params = arrayOf("id", "name", "user_id", "chips", "timestamp", "is_pnupdate",
+                                    "is_busted", "is_favorit", "comment", "photo", "photo_big", "avatar", "twitter",
+                                    "chips_change", "up", "down")
+
+    init {
+        for (param in params) {
+            var `val`: String
+
+            try {
+                // A missing or unconvertible key does not stop parsing; the stack trace is printed
+                // and the field is set to "".
+                `val` = json.getString(param)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                `val` = ""
+            }
+
+            when (param) {
+                "id" -> id = `val`
+                "name" -> name = `val`
+                "user_id" -> user_id = `val`
+                "chips" -> chips = `val`
+                "timestamp" -> timestamp = `val`
+                "is_pnupdate" -> is_pnupdate = `val`
+                "is_busted" -> is_busted = `val`
+                "is_favorit" -> is_favorit = `val`
+                "comment" -> {
+                    comment = `val`
+                    // The 68 replacement passes run only when the comment is non-empty.
+                    if (comment != "")
+                        formatString()
+                }
+                "photo" -> photo = `val`
+                "photo_big" -> photo_big = `val`
+                "avatar" -> avatar = `val`
+                "twitter" -> twitter = `val`
+                "chips_change" -> chips_change = `val`
+                "up" -> up = `val`
+                "down" -> down = `val`
+            }
+        }
+    }
+
+    // Replaces card codes like {Ah} with the rank and suit symbol; hearts and diamonds are shown in red
+    private fun formatString() {
+        // Lower-case ranks come before upper-case ones, so both "{ah}" and "{Ah}" are matched, and
+        // the output keeps the case of the code as it was written.
+        val ranks = arrayOf("a", "k", "q", "j", "A", "K", "Q", "J", "10", "9", "8", "7", "6", "5", "4", "3", "2")
+        val suits = arrayOf("s", "h", "d", "c")
+        // This list is not in the same order as suits: "s" maps to ♣, "h" to ♥, "c" to ♦ and "d"
+        // to ♠, so "{Kd}" becomes "K♠".
+        val suitSymbols = arrayOf("♣", "♥", "♠", "♦")
+
+        for (i in ranks.indices){
+            for (y in suits.indices){
+                // Only indexes 1 and 3 ("h" and "c") get the red font tag, which means ♥ and ♦ are
+                // red and the "d" code is not.
+                if (y == 1 || y == 3){
+                    comment = comment.replace("{"+ranks[i]+suits[y]+"}", ranks[i]+"<font color=\"red\">"+suitSymbols[y]+"</font>")
+                }else {
+                    comment = comment.replace("{"+ranks[i]+suits[y]+"}", ranks[i]+suitSymbols[y])
+                }
+            }
+        }
+    }
+}

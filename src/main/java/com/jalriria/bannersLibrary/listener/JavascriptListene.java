@@ -1,0 +1,10 @@
+package com.jalriria.bannersLibrary.listener;
+
+import android.webkit.WebView;
+
+/**
+ * Told when a banner page reports it has rendered.
+ */
+public interface JavascriptListene {
+    void onPageFinished(WebView parent, String bannerID);
+}
