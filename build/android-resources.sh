@@ -46,3 +46,5 @@ unzip -q -o -j "$target"/support-libraries/chartjs-*.jar '*/Chart.js' -d "$targe
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
     -S "$base/src/main/res" "${resdirs[@]}" -A "$target/assets" --extra-packages "$packages" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_" 2>&1
+# The app's Manifest class is checked in.
+rm -f "$target/generated-sources/r/com/ellazo/mystack/Manifest.java"

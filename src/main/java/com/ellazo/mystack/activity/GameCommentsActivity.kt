@@ -164,7 +164,7 @@ class GameCommentsActivity: BaseActivity() {
                 if (response.isSuccessful) {
                     response.body()?.data?.let {
                         // A null body or null data keeps the previous list instead of clearing it.
-                        model.data = it as MutableList<Any>
+                        model.setData(it as MutableList<Any>)
                     }
                 }
                 // Runs on error responses too, so the empty state reflects whatever list is
@@ -187,7 +187,7 @@ class GameCommentsActivity: BaseActivity() {
     }
 
     fun checkEmptyVisibility() {
-        if (model.data.size > 0)
+        if (model.getData().size > 0)
             pm.emptyVisible = false
         else
             pm.emptyVisible = true

@@ -59,12 +59,12 @@ class LoginActivity : BaseActivity() {
             object : NetworkCallback<User>(
                 applicationContext,
                 binding.getRoot(), View.OnClickListener { loginTwitter(secret, token, email) }) {
-                override fun onMyResponse(call: Call<User>?, response: Response<User>) {
+                override fun onMyResponse(call: Call<User>, response: Response<User>) {
                     progressDialog.dismiss()
                     loginResponse(response, null, secret, token)
                 }
 
-                override fun onMyFailure(call: Call<User>?, t: Throwable?) {
+                override fun onMyFailure(call: Call<User>, t: Throwable) {
                     progressDialog.dismiss()
                     subscribeNetworkRetry()
                 }
@@ -80,12 +80,12 @@ class LoginActivity : BaseActivity() {
             object : NetworkCallback<User>(
                 applicationContext,
                 binding.getRoot(), View.OnClickListener { socialLogin(user, email) }) {
-                override fun onMyResponse(call: Call<User>?, response: Response<User>) {
+                override fun onMyResponse(call: Call<User>, response: Response<User>) {
                     progressDialog.dismiss()
                     loginResponse(response, user, null, null)
                 }
 
-                override fun onMyFailure(call: Call<User>?, t: Throwable?) {
+                override fun onMyFailure(call: Call<User>, t: Throwable) {
                     progressDialog.dismiss()
                     progressDialog.dismiss()
                     subscribeNetworkRetry()
@@ -344,12 +344,12 @@ class LoginActivity : BaseActivity() {
         loginRequest = AppController.getInstance().rest_api?.login(binding.username.text.toString(), binding.password.text.toString())
         loginRequest?.enqueue(
             object : NetworkCallback<User>(applicationContext, binding.getRoot(), View.OnClickListener { logIn(v) }) {
-                override fun onMyResponse(call: Call<User>?, response: Response<User>) {
+                override fun onMyResponse(call: Call<User>, response: Response<User>) {
                     // The dialog is not dismissed here because loginResponse dismisses it.
                     loginResponse(response, null, null, null)
                 }
 
-                override fun onMyFailure(call: Call<User>?, t: Throwable?) {
+                override fun onMyFailure(call: Call<User>, t: Throwable) {
                     progressDialog.dismiss()
                     subscribeNetworkRetry()
                 }
@@ -368,7 +368,7 @@ class LoginActivity : BaseActivity() {
             remindPasswordRequest = AppController.getInstance().rest_api?.remindPassword(it)
             remindPasswordRequest?.enqueue(object :
                 NetworkCallback<RemindPassResponse>(applicationContext, binding.getRoot(), View.OnClickListener { logIn(v) }) {
-                override fun onMyResponse(call: Call<RemindPassResponse>?, response: Response<RemindPassResponse>) {
+                override fun onMyResponse(call: Call<RemindPassResponse>, response: Response<RemindPassResponse>) {
                     progressDialog.dismiss()
                     unsubscribeNetworkRetry()
                     progressDialog.dismiss()
@@ -382,7 +382,7 @@ class LoginActivity : BaseActivity() {
                     }
                 }
 
-                override fun onMyFailure(call: Call<RemindPassResponse>?, t: Throwable?) {
+                override fun onMyFailure(call: Call<RemindPassResponse>, t: Throwable) {
                     progressDialog.dismiss()
                     subscribeNetworkRetry()
                 }

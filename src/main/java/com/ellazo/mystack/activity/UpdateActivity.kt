@@ -84,7 +84,7 @@ class UpdateActivity : BaseActivity() {
         setTableSeatNumbers(event?.id)
 
         model = UpdatePresentationModel()
-        model.setEventTitle(event?.title)
+        model.eventTitle = event?.title
         binding.item = model
 
 
@@ -98,7 +98,7 @@ class UpdateActivity : BaseActivity() {
             // Update is enabled for any non-empty text; the check in update decides whether the
             // value is valid.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                model.setUpdateClickable(s.length > 0)
+                model.updateClickable = s.length > 0
             }
 
         })
@@ -111,7 +111,7 @@ class UpdateActivity : BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                model.setCommentLenght(s.length.toString())
+                model.commentLenght = s.length.toString()
             }
 
         })
@@ -127,9 +127,9 @@ class UpdateActivity : BaseActivity() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.length == 0) {
-                    model.setBustedVisible(true)
+                    model.bustedVisible = true
                 } else
-                    model.setBustedVisible(false)
+                    model.bustedVisible = false
             }
 
         })
@@ -144,11 +144,11 @@ class UpdateActivity : BaseActivity() {
                 // a large height difference means the soft keyboard is shown
                 if (binding.root.rootView.height - binding.root.height > 350) {
 
-                    model.setKeyboardVisible(binding.comment.hasFocus())
+                    model.keyboardVisible = binding.comment.hasFocus()
 
                 } else {
 
-                    model.setKeyboardVisible(false)
+                    model.keyboardVisible = false
                 }
 
             }
@@ -313,7 +313,7 @@ class UpdateActivity : BaseActivity() {
 
                 val body = response.body()
 
-                if (body?.data != null && body.data!!.size > 0) model.setEventInfo(body.data!![0])
+                if (body?.data != null && body.data!!.size > 0) model.eventInfo = body.data!![0]
             }
 
             override fun onMyFailure(call: Call<FeedModel>, t: Throwable) {

@@ -61,8 +61,8 @@ class UserProfileActivity : BaseActivity() {
     var selectedUs = false
     var selectedState = false
 
-    private var getUserInfoRequest: Call<UserInfo?>? = null
-    private var updateProfileRequest: Call<Any?>? = null
+    private var getUserInfoRequest: Call<UserInfo>? = null
+    private var updateProfileRequest: Call<Any>? = null
     var image_uri: Uri? = null
     private var imageBitmap: Bitmap? = null
     private var pictureReady: Boolean = false
@@ -244,7 +244,7 @@ class UserProfileActivity : BaseActivity() {
                     getUserInfo(finish)
                 }
             }) {
-            override fun onMyResponse(call: Call<UserInfo?>?, response: Response<UserInfo?>?) {
+            override fun onMyResponse(call: Call<UserInfo?>, response: Response<UserInfo?>) {
                 // The retry hook is dropped as soon as any response arrives, successful or not.
                 unsubscribeNetworkRetry()
                 if (response!!.isSuccessful) {
@@ -265,7 +265,7 @@ class UserProfileActivity : BaseActivity() {
                     ErrorHelper.showError(response, this@UserProfileActivity)
                 }
             }
-            override fun onMyFailure(call: Call<UserInfo?>?, t: Throwable?) {
+            override fun onMyFailure(call: Call<UserInfo?>, t: Throwable) {
                 subscribeNetworkRetry()
             }
         })
@@ -301,7 +301,7 @@ class UserProfileActivity : BaseActivity() {
                     update(view)
                 }
             }) {
-            override fun onMyResponse(call: Call<Any?>?, response: Response<Any?>?) {
+            override fun onMyResponse(call: Call<Any?>, response: Response<Any?>) {
                 unsubscribeNetworkRetry()
                 if (response!!.isSuccessful) {
                     val changedEmail = binding.email.text.toString()
@@ -318,7 +318,7 @@ class UserProfileActivity : BaseActivity() {
                 }
             }
 
-            override fun onMyFailure(call: Call<Any?>?, t: Throwable?) {
+            override fun onMyFailure(call: Call<Any?>, t: Throwable) {
                 subscribeNetworkRetry()
                 progressDialog.dismiss()
             }

@@ -43,15 +43,15 @@ interface RestApi {
      */
     @FormUrlEncoded
     @POST("api-app_ms/sign-in")
-    fun login(@Field("nick")username: String, @Field("password")password: String): Call<User>
+    fun login(@Field("nick")username: String?, @Field("password")password: String?): Call<User>
 
     @FormUrlEncoded
     @POST("api-app_ms/sign-in")
-    fun socialLogin(@Field("guser")guser: String, @Field("gigya_key")gigya_key: String, @Field("email")email: String): Call<User>
+    fun socialLogin(@Field("guser")guser: String?, @Field("gigya_key")gigya_key: String?, @Field("email")email: String?): Call<User>
 
     @FormUrlEncoded
     @POST("api-app_ms/sign-in")
-    fun twitterLogin(@Field("twitter_secret")secret: String, @Field("twitter_token")token: String, @Field("email")email: String): Call<User>
+    fun twitterLogin(@Field("twitter_secret")secret: String?, @Field("twitter_token")token: String?, @Field("email")email: String?): Call<User>
 
     @GET("api-app_ms/casino/summary")
     fun getCasinoEvents(): Call<CasinoTourModel>
@@ -60,23 +60,23 @@ interface RestApi {
     fun getPokerEvents(): Call<PokerTourModel>
 
     @GET("api-app_ms/{type}/events/{id}")
-    fun getEventInfo(@Path("type") type:String ,@Path("id") id: Int?): Call<EventInfoModel>
+    fun getEventInfo(@Path("type") type:String? ,@Path("id") id: Int?): Call<EventInfoModel>
 
     /**
      * The part name embeds a filename so the avatar goes up as a file part named image.png.
      */
     @POST("api-app_ms/register")
     @Multipart
-    fun register(@Part("nick")nick: RequestBody, @Part("password")pass: RequestBody, @Part("email")email: RequestBody
-                 , @Part("country")country: RequestBody, @Part("state")state: RequestBody, @Part("name")fullName: RequestBody
-                 , @Part("subscribe")subscribe: RequestBody, @Part("toc")toc: RequestBody
-                 , @Part("avatar\"; filename=\"image.png\" ")file: RequestBody): Call<User>
+    fun register(@Part("nick")nick: RequestBody?, @Part("password")pass: RequestBody?, @Part("email")email: RequestBody?
+                 , @Part("country")country: RequestBody?, @Part("state")state: RequestBody?, @Part("name")fullName: RequestBody?
+                 , @Part("subscribe")subscribe: RequestBody?, @Part("toc")toc: RequestBody?
+                 , @Part("avatar\"; filename=\"image.png\" ")file: RequestBody?): Call<User>
 
     @GET("api-app_ms/reporting/events/{id}/photos")
     fun getPhotos(@Path("id")eventId: Int): Call<PhotosModel>
 
     @GET("api-app_ms/reporting/events/{id}/feed")
-    fun getLiveReporting(@Path("id")eventId: Int, @Query("after") timestamp: String, @Query("limit") limit: String)
+    fun getLiveReporting(@Path("id")eventId: Int, @Query("after") timestamp: String?, @Query("limit") limit: String?)
             : Call<LiveReportingModel>
 
     /**
@@ -84,15 +84,15 @@ interface RestApi {
      * separate.
      */
     @GET("api-app_ms/{event_type}/events/{id}/chips-feed/from-app")
-    fun getMainFeed(@Path("event_type")event_type:String, @Path("id") id: Int?, @Query("after") timestamp: String, @Query("limit") limit: String)
+    fun getMainFeed(@Path("event_type")event_type:String?, @Path("id") id: Int?, @Query("after") timestamp: String?, @Query("limit") limit: String?)
             : Call<FeedModel>
 
     @GET("api-app_ms/{event_type}/events/{id}/chips-feed/own")
-    fun getMyFeed(@Path("event_type")event_type:String, @Path("id") id: Int?, @Query("after") timestamp: String, @Query("limit") limit: String)
+    fun getMyFeed(@Path("event_type")event_type:String?, @Path("id") id: Int?, @Query("after") timestamp: String?, @Query("limit") limit: String?)
             : Call<FeedModel>
 
     @GET("api-app_ms/{event_type}/events/{id}/chips")
-    fun getChipCount(@Path("event_type")event_type:String, @Path("id")id: Int): Call<ChipCountModel>
+    fun getChipCount(@Path("event_type")event_type:String?, @Path("id")id: Int): Call<ChipCountModel>
 
     @GET("api-app_ms/account/profile")
     fun getProfileInfo(): Call<UserInfo>
@@ -102,7 +102,7 @@ interface RestApi {
 
     @POST("api-app_ms/reporting/favorite-players")
     @FormUrlEncoded
-    fun setFollow(@Field("action")action: String, @Field("user_id")userId: String): Call<BaseResponseObject>
+    fun setFollow(@Field("action")action: String?, @Field("user_id")userId: String?): Call<BaseResponseObject>
 
     /**
      * The photo part uses the same filename trick as register; every text field must be wrapped as
@@ -110,27 +110,27 @@ interface RestApi {
      */
     @Multipart
     @POST("api-app_ms/{event_type}/events/{id}/chips-feed/own")
-    fun updateChips(@Path("event_type")event_type:String ,@Path("id") id: Int
-                    , @Part("chips")chips: RequestBody, @Part("comment")commentary: RequestBody
-                    , @Part("table_seat")table_seat: RequestBody, @Part("table_nr")table_nr: RequestBody
-                    , @Part("is_private")isPrivate: RequestBody, @Part("photo\"; filename=\"image.png\" ")file: RequestBody): Call<UpdateResponse>
+    fun updateChips(@Path("event_type")event_type:String? ,@Path("id") id: Int
+                    , @Part("chips")chips: RequestBody?, @Part("comment")commentary: RequestBody?
+                    , @Part("table_seat")table_seat: RequestBody?, @Part("table_nr")table_nr: RequestBody?
+                    , @Part("is_private")isPrivate: RequestBody?, @Part("photo\"; filename=\"image.png\" ")file: RequestBody?): Call<UpdateResponse>
 
     @Multipart
     @POST("api-app_ms/account/profile")
-    fun updateProfile(@Part("email")email: RequestBody, @Part("country")country: RequestBody
-                      , @Part("state")userState: RequestBody, @Part("name")name: RequestBody
-                      , @Part("avatar\"; filename=\"image.png\" ")file: RequestBody): Call<Any>
+    fun updateProfile(@Part("email")email: RequestBody?, @Part("country")country: RequestBody?
+                      , @Part("state")userState: RequestBody?, @Part("name")name: RequestBody?
+                      , @Part("avatar\"; filename=\"image.png\" ")file: RequestBody?): Call<Any>
 
     @FormUrlEncoded
     @POST("api-app_ms/remind-password")
-    fun remindPassword(@Field("email")email: String): Call<RemindPassResponse>
+    fun remindPassword(@Field("email")email: String?): Call<RemindPassResponse>
 
     /**
      * Takes a full URL, so any path is supplied by the caller; month, year and tz_offset are
      * appended as query parameters.
      */
     @GET
-    fun getHistoryGamesInfo(@Url url: String, @Query("month")month: String, @Query("year")year: String, @Query("tz_offset")offset: String): Call<HistoryGamesInfoModel>
+    fun getHistoryGamesInfo(@Url url: String, @Query("month")month: String?, @Query("year")year: String?, @Query("tz_offset")offset: String?): Call<HistoryGamesInfoModel>
 
     @GET("api-app_ms/games/{id}/comments")
     fun getGameComments(@Path("id")gameId: Int?): Call<GameCommentsModel>
@@ -139,20 +139,20 @@ interface RestApi {
     fun getActiveGames(): Call<ActiveGamesModel>
 
     @GET
-    fun getHistoryList(@Url url: String, @Query("month")month: String, @Query("year")year: String, @Query("tz_offset")offset: String): Call<HistoryGamesModel>
+    fun getHistoryList(@Url url: String, @Query("month")month: String?, @Query("year")year: String?, @Query("tz_offset")offset: String?): Call<HistoryGamesModel>
 
     @POST("api-app_ms/ping-device")
     @FormUrlEncoded
-    fun pingDevice(@Field("token")fcm: String,@Field("timezone")timezone: String): Call<Any>
+    fun pingDevice(@Field("token")fcm: String?,@Field("timezone")timezone: String?): Call<Any>
 
     @FormUrlEncoded
     @POST("api-app_ms/games/{id}/comments")
-    fun sendComment(@Path("id")gameId: Int?, @Field("comment")comment: String): Call<Any>
+    fun sendComment(@Path("id")gameId: Int?, @Field("comment")comment: String?): Call<Any>
 
     @FormUrlEncoded
     @POST("api-app_ms/games")
-    fun createGame(@Field("game")game: String, @Field("game_type")type: String, @Field("buyin")buyin: String, @Field("expenses")expenses: String, @Field("rebuy")rebuy: String, @Field("cashout")cashout: String,
-                   @Field("currency")currency: String, @Field("start_date")startDate: String, @Field("end_date")endDate: String, @Field("location")location: String, @Field("notes")notes: String): Call<BaseResponseObject>
+    fun createGame(@Field("game")game: String?, @Field("game_type")type: String?, @Field("buyin")buyin: String?, @Field("expenses")expenses: String?, @Field("rebuy")rebuy: String?, @Field("cashout")cashout: String?,
+                   @Field("currency")currency: String?, @Field("start_date")startDate: String?, @Field("end_date")endDate: String?, @Field("location")location: String?, @Field("notes")notes: String?): Call<BaseResponseObject>
 
 
     /**
@@ -161,29 +161,29 @@ interface RestApi {
      */
     @FormUrlEncoded
     @POST("api-app_ms/games/{id}")
-    fun aditionalExpenses(@Path("id")gameId: Int, @Field("expenses_add")expenses: String): Call<Any>
+    fun aditionalExpenses(@Path("id")gameId: Int, @Field("expenses_add")expenses: String?): Call<Any>
 
     @FormUrlEncoded
     @POST("api-app_ms/games/{id}")
-    fun rebuy(@Field("state")status: String, @Path("id")gameId: Int, @Field("rebuy_add")rebuy: String): Call<Any>
+    fun rebuy(@Field("state")status: String?, @Path("id")gameId: Int, @Field("rebuy_add")rebuy: String?): Call<Any>
 
     @FormUrlEncoded
     @POST("api-app_ms/games/{id}")
-    fun setPlayPauseFinish(@Field("state")status: String, @Path("id")gameId: Int, @Field("cashout")cashout: String): Call<Any>
+    fun setPlayPauseFinish(@Field("state")status: String?, @Path("id")gameId: Int, @Field("cashout")cashout: String?): Call<Any>
 
     @DELETE("api-app_ms/games/{id}")
     fun deleteGame(@Path("id")gameId: Int): Call<Any>
 
     @FormUrlEncoded
     @POST
-    fun groupJoinRequest(@Url url: String, @Path("action")action: String, @Field("group_id")groupId: Int?, @Query("target_user_id")targetUserId: Int?): Call<Any>
+    fun groupJoinRequest(@Url url: String, @Path("action")action: String?, @Field("group_id")groupId: Int?, @Query("target_user_id")targetUserId: Int?): Call<Any>
 
     @FormUrlEncoded
     @POST
-    fun groupInvitation(@Url url: String, @Path("action")action: String, @Field("group_id")groupId: Int?): Call<Any>
+    fun groupInvitation(@Url url: String, @Path("action")action: String?, @Field("group_id")groupId: Int?): Call<Any>
 
     @FormUrlEncoded
     @POST
-    fun sendFeedback(@Url url: String, @Field("body")feedback: String): Call<Any>
+    fun sendFeedback(@Url url: String, @Field("body")feedback: String?): Call<Any>
 
 }

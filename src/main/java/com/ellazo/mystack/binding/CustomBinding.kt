@@ -248,7 +248,7 @@ fun setEnabled(view : View, enable : Boolean) {
     view.isEnabled = enable
 }
 @BindingAdapter("source", "clickListener", "bannerOn")
-fun <T> setSourceWithClick(view : RecyclerView, list : List<T>?, clickListener : T, bannerOn : Boolean) {
+fun <T> setSourceWithClick(view : RecyclerView, list : MutableList<Any>?, clickListener : T, bannerOn : Boolean) {
     // A null list is ignored, so the current items stay shown until a non-null list arrives.
     list?.let {
         var adapter : BaseRecyclerAdapter? = null
@@ -277,7 +277,7 @@ fun <T> setSourceWithClick(view : RecyclerView, list : List<T>?, clickListener :
     }
 }
 @BindingAdapter("source", "clickListener")
-fun <T> setSourceWithClick(view : RecyclerView, list : List<T>?, clickListener : T) {
+fun <T> setSourceWithClick(view : RecyclerView, list : MutableList<Any>?, clickListener : T) {
     list?.let {
         var adapter : BaseRecyclerAdapter? = null
 
@@ -298,7 +298,7 @@ fun <T> setSourceWithClick(view : RecyclerView, list : List<T>?, clickListener :
     }
 }
 @BindingAdapter("source", "clickListener", "stackFromBottom")
-fun <T> setSourceWithClickFromBottom(view : RecyclerView, list : List<T>, clickListener : T?, stackFromBottom : Boolean) {
+fun <T> setSourceWithClickFromBottom(view : RecyclerView, list : MutableList<Any>, clickListener : T?, stackFromBottom : Boolean) {
 
     var adapter : BaseRecyclerAdapter? = null
 
@@ -330,7 +330,7 @@ fun <T> setSourceWithClickFromBottom(view : RecyclerView, list : List<T>, clickL
 }
 
 @BindingAdapter("source")
-fun setSource(view : RecyclerView, list : List<Any>) {
+fun setSource(view : RecyclerView, list : MutableList<Any>) {
 
     var adapter : BaseRecyclerAdapter? = null
 
@@ -350,7 +350,7 @@ fun setSource(view : RecyclerView, list : List<Any>) {
 }
 
 @BindingAdapter("sourceHome")
-fun setSourceHome(view : RecyclerView, list : List<Any>) {
+fun setSourceHome(view : RecyclerView, list : MutableList<Any>) {
 
     var adapter : HomeAdapter? = null
 
@@ -371,7 +371,7 @@ fun setSourceHome(view : RecyclerView, list : List<Any>) {
 }
 
 @BindingAdapter("sourceGrid", "clickListener")
-fun setSourceGrid(view : RecyclerView, list : List<Any>, clickListener : Any?) {
+fun setSourceGrid(view : RecyclerView, list : MutableList<Any>, clickListener : Any?) {
 
     var adapter : BaseRecyclerAdapter? = null
 

@@ -61,8 +61,8 @@ class AddEmailFragment : BaseFragment(R.layout.add_email_fragment) {
                 // Runs on every keystroke, so the next button turns on and off as the address
                 // becomes valid or invalid.
                 val isEmailValid: Boolean = EmailValidator.getInstance().isValid(s.toString())
-                model.setNextActive(isEmailValid)
-                (activity as SignUpActivity).setEmail(s.toString())
+                model.nextActive = isEmailValid
+                (activity as SignUpActivity).email = s.toString()
             }
         })
 

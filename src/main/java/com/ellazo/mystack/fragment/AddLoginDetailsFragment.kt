@@ -43,19 +43,19 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
 
         // Toggles between masked and plain text; the cursor is moved to the end each time because
         // swapping the transformation method can reset the selection.
-        model.setEyeClickListener( object: View.OnClickListener {
+        model.eyeClickListener = object: View.OnClickListener {
             override fun onClick(v: View?) {
-                if (model.getPasswordVisible()) {
+                if (model.passwordVisible) {
                     b.password.transformationMethod = PasswordTransformationMethod()
                     b.password.setSelection(b.password.text.length)
-                    model.setPasswordVisible(false)
+                    model.passwordVisible = false
                 } else {
                     b.password.transformationMethod = null
                     b.password.setSelection(b.password.text.length)
-                    model.setPasswordVisible(true)
+                    model.passwordVisible = true
                 }
             }
-        })
+        }
 
         b.item = model
         // Lift the button container above the soft keyboard while it is shown
@@ -84,13 +84,13 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The eye icon shows only while the password is non-empty.
-                model.setPasswordEyeVisible(s.length > 0)
+                model.passwordEyeVisible = s.length > 0
 
                 // Both watchers check both fields, so next is active only when username and
                 // password are each non-empty, whichever was edited last.
-                model.setNextActive(s.length > 0 && b.username.text.length > 0)
+                model.nextActive = s.length > 0 && b.username.text.length > 0
 
-                (activity as SignUpActivity).setPassword(s.toString())
+                (activity as SignUpActivity).password = s.toString()
             }
         })
 
@@ -105,8 +105,8 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Mirrors the password watcher's rule from the username side.
-                model.setNextActive(s.length > 0 && b.password.text.length > 0)
-                (activity as SignUpActivity).setUsername(s.toString())
+                model.nextActive = s.length > 0 && b.password.text.length > 0
+                (activity as SignUpActivity).username = s.toString()
             }
 
         })

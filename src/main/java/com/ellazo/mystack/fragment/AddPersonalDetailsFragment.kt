@@ -96,10 +96,10 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
                     selectedUs = true
                     model.stateVisible = true
                     // Position 0 of the states spinner is the unselected placeholder.
-                    model.isNextActive = b.spinnerStates.selectedItemPosition != 0 && fullName.isNotEmpty()
+                    model.nextActive = b.spinnerStates.selectedItemPosition != 0 && fullName.isNotEmpty()
                 }else{
                     selectedUs = false
-                    model.isNextActive = fullName.isNotEmpty()
+                    model.nextActive = fullName.isNotEmpty()
                     model.stateVisible = false
                 }
                 val country = view?.findViewById<View>(android.R.id.text1)
@@ -107,10 +107,10 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
                     // Position 0 is the placeholder: the country is cleared and the hint colour is
                     // shown.
                     if (position == 0) {
-                        (activity as SignUpActivity).setCountry(null)
+                        (activity as SignUpActivity).country = null
                         country.setTextColor(ContextCompat.getColor(activity!!, R.color.color6))
                     } else {
-                        (activity as SignUpActivity).setCountry(countriesResult.codes[position])
+                        (activity as SignUpActivity).country = countriesResult.codes[position]
                         country.setTextColor(ContextCompat.getColor(activity!!, R.color.color1))
                     }
                 }
@@ -132,14 +132,14 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
                 if (state is TextView) {
                     // The placeholder disables Next even when a name is present.
                     if (position == 0) {
-                        (activity as SignUpActivity).setState(null)
+                        (activity as SignUpActivity).state = null
                         state.setTextColor(ContextCompat.getColor(activity!!, R.color.color6))
-                        model.isNextActive = false
+                        model.nextActive = false
                         selectedState =false
                     } else {
-                        (activity as SignUpActivity).setState(stateResult.codes[position])
+                        (activity as SignUpActivity).state = stateResult.codes[position]
                         selectedState =true
-                        model.isNextActive = fullName.isNotEmpty()
+                        model.nextActive = fullName.isNotEmpty()
                         state.setTextColor(ContextCompat.getColor(activity!!, R.color.color1))
                         // The closed spinner shows the state code in capitals rather than the full
                         // name.
@@ -156,14 +156,14 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
 
         b.fullname.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                (activity as SignUpActivity).setFullname(s.toString())
+                (activity as SignUpActivity).fullname = s.toString()
                 fullName = s
                 if(selectedUs){
                     // Checking selectedUs again here is redundant but harmless; the state must be
                     // chosen for US users.
-                    model.isNextActive = s.isNotEmpty() &&selectedUs && selectedState
+                    model.nextActive = s.isNotEmpty() &&selectedUs && selectedState
                 }else{
-                    model.isNextActive = s.isNotEmpty()
+                    model.nextActive = s.isNotEmpty()
                 }
 
             }

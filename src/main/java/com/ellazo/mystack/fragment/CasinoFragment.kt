@@ -56,7 +56,7 @@ class CasinoFragment : BaseFragment(R.layout.casino_fragment) {
         getListRequest = AppController.getInstance().rest_api?.getCasinoEvents()
         // The click listener re-runs the whole request, which is what the retry prompt triggers.
         getListRequest?.enqueue(object : NetworkCallback<CasinoTourModel>(context, binding.root, View.OnClickListener { getCasinoEvents() }) {
-            override fun onMyResponse(call: Call<CasinoTourModel>, response: Response<CasinoTourModel?>) {
+            override fun onMyResponse(call: Call<CasinoTourModel>, response: Response<CasinoTourModel>) {
                 unsubscribeNetworkRetry()
 
                 b.refreshLayout.isRefreshing = false
@@ -73,7 +73,7 @@ class CasinoFragment : BaseFragment(R.layout.casino_fragment) {
 
                     // A null body, null data or empty list all show the empty layout.
                     if (tours != null && tours.size > 0) {
-                        model.setEmptyVisible(false)
+                        model.emptyVisible = false
 
                         for (tour in tours) {
                             model.addData(tour)
@@ -101,7 +101,7 @@ class CasinoFragment : BaseFragment(R.layout.casino_fragment) {
                             }
                         }
                     } else {
-                        model.setEmptyVisible(true)
+                        model.emptyVisible = true
                     }
                 } else {
                     // Throws if the fragment is no longer attached to an activity when the

@@ -60,7 +60,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
         model.clickListener = object : OnGameClickListener {
             override fun onPauseClick(v: View) {
                 val position = v.getTag(R.id.position) as Int
-                var game = model.data[position] as ActiveGame
+                var game = model.getData()[position] as ActiveGame
 
                 // The callback flips the game state when the server call completes, and the line
                 // below flips it right away as well. The status string is chosen from isPaused
@@ -73,7 +73,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
             }
             override fun onMoreClick(v: View) {
                 val position = v.getTag(R.id.position) as Int
-                var game = model.data[position] as ActiveGame
+                var game = model.getData()[position] as ActiveGame
 
                 val inflater =
                     activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -113,7 +113,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                                 // the list reloaded or another row was removed before this
                                 // callback runs, the index can point at a different item or be out
                                 // of range.
-                                model.data.removeAt(position)
+                                model.getData().removeAt(position)
                                 emptyVisibilityAfterDeleteItems()
                             }
                         }
@@ -143,7 +143,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                                 InputType.TYPE_CLASS_NUMBER
                             ) { cashOut ->
                                 cgpm.finishGame(game.id, cashOut) {
-                                    model.data.removeAt(position)
+                                    model.getData().removeAt(position)
                                     emptyVisibilityAfterDeleteItems()
                                 }
                             }
@@ -173,14 +173,14 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                 // Only called from the delete and finish callbacks after a removal. With one item
                 // left and it not being a BannerCard, a game is still listed and nothing changes;
                 // with zero items the empty state is shown directly.
-                if (model.data.size <= 1) {
-                    if (model.data.size == 1) {
-                        if (model.data[0] is BannerCard) {
+                if (model.getData().size <= 1) {
+                    if (model.getData().size == 1) {
+                        if (model.getData()[0] is BannerCard) {
                             model.clearData()
-                            model.isEmptyVisible = true
+                            model.emptyVisible = true
                         }
                     } else {
-                        model.isEmptyVisible = true
+                        model.emptyVisible = true
                     }
                 }
             }
@@ -212,12 +212,12 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                         model.clearData()
 
                         if (data != null && data.size > 0) {
-                            model.isEmptyVisible = false
+                            model.emptyVisible = false
                             // banner goes after the first game
                             (data as MutableList<Any>).add(1, BannerCard(BannerUtil.msapp_hp_top))
                             model.addAll(data)
                         } else {
-                            model.isEmptyVisible = true
+                            model.emptyVisible = true
                         }
                     } else {
                         ErrorHelper.getErrors(response, activity!!)

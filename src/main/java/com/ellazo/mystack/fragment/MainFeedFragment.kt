@@ -62,12 +62,12 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
         event=arguments?.get("event") as? Event
         pageType=arguments?.getInt("feed_type")
         b = binding as MainFeedFragmentBinding
-        model.setClickListener(object : OnFeedMoreClickListener{
+        model.clickListener = object : OnFeedMoreClickListener{
             override fun onMoreClick(view: View) {
                 // The R.id.position tag on the clicked view indexes model.data. The entry there
                 // must be a FeedItem, or the cast throws.
                 val position=view.getTag(R.id.position) as Int
-                val feedItem:FeedItem=model.data[position] as FeedItem
+                val feedItem:FeedItem=model.getData()[position] as FeedItem
                 val layoutInflater: LayoutInflater = activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val inflateView=layoutInflater.inflate(R.layout.feed_more,null)
                 // The focusable flag lets the popup take touches. With isOutsideTouchable, a tap
@@ -108,7 +108,7 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
                 }
                 popupWindow.showAsDropDown(view, 0, resources!!.getDimensionPixelOffset(R.dimen.popup_margin_top))
             }
-        })
+        }
         b.item = model
         setupRefreshLayout(b.refreshLayout)
         b.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener(){
@@ -116,7 +116,7 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
                 super.onScrolled(recyclerView, dx, dy)
                 // This runs on every scroll tick while the last item is visible. getData sets
                 // isRefreshing at once, so the check below keeps requests from stacking.
-                if((model.data.size-1)==(b.recycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()){
+                if((model.getData().size-1)==(b.recycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()){
                     if(!b.refreshLayout.isRefreshing && existMore){
                         getData(false,false)
                     }
@@ -223,7 +223,7 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
     }
 
     fun isEmptyVisible() {
-        if(model.data.size==0){
+        if(model.getData().size==0){
             b.emptyFeed.root.visibility=View.VISIBLE
         }else{
             b.emptyFeed.root.visibility=View.GONE

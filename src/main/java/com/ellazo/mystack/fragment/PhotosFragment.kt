@@ -47,7 +47,7 @@ class PhotosFragment : BaseFragment(R.layout.photos_fragment) {
                 val intent = Intent(activity, PhotosPagerActivity::class.java)
                 // Sends the whole current list, so the pager can page through every photo starting
                 // from the tapped one.
-                intent.putExtra("photos", model.data as Serializable)
+                intent.putExtra("photos", model.getData() as Serializable)
                 intent.putExtra("position", position)
 
                 activity!!.startActivity(intent)
@@ -75,7 +75,7 @@ class PhotosFragment : BaseFragment(R.layout.photos_fragment) {
 
                 // A null body or null data keeps the list as it was; the spinner still stops
                 // below.
-                response.body()?.data?.let { model.data = it as MutableList<Any> }
+                response.body()?.data?.let { model.setData(it as MutableList<Any>) }
                 b.refreshLayout.isRefreshing = false
 
             }

@@ -62,7 +62,7 @@ class PokerTourFragment : BaseFragment(R.layout.pokertour_fragment) {
                     // A null or empty tour list shows the empty state; an error response leaves
                     // both list and empty state untouched.
                     if (tours != null && tours.isNotEmpty()) {
-                        model.setEmptyVisible(false)
+                        model.emptyVisible = false
 
                         for (tour in tours) {
                             model.addData(tour)
@@ -91,7 +91,7 @@ class PokerTourFragment : BaseFragment(R.layout.pokertour_fragment) {
                             }
                         }
                     } else {
-                        model.setEmptyVisible(true)
+                        model.emptyVisible = true
                     }
                 } else {
                     ErrorHelper.getErrors(response, activity!!)

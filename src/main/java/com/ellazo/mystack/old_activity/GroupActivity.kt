@@ -323,7 +323,7 @@ class GroupActivity : AppCompatActivity() {
         // created_on holds seconds and DateUtils expects milliseconds. For example, 1,000 s
         // becomes 1,000,000 ms. The span is rounded to whole minutes, so anything newer than a
         // minute shows as "0 minutes ago".
-        val date = group.created_on.toLong() * 1000
+        val date = group.created_on!!.toLong() * 1000
         val relTime = DateUtils.getRelativeTimeSpanString(date, now, DateUtils.MINUTE_IN_MILLIS)
         viewTime.text = relTime.toString()
         rippleRight = actionbarView!!.findViewById(R.id.btnRipple)
@@ -426,7 +426,7 @@ class GroupActivity : AppCompatActivity() {
 
         // The builder encodes fav and user_id. The fixed flags are appended afterwards as
         // already-encoded text.
-        var url = Uri.parse("https://www.app-backend.example/api" + "reporting:action:favorite").buildUpon()
+        var url = Uri.parse("https://www.app-backend.example/api/" + "reporting:action:favorite").buildUpon()
         url.appendQueryParameter("fav", follow)
         url.appendQueryParameter("user_id", item.user_id)
         var request = JSONRequest(Request.Method.GET, url.build().toString() + "&" + "dev=true&os=android&native=1&v=3.0&mystack=1", null,
@@ -462,7 +462,7 @@ class GroupActivity : AppCompatActivity() {
             // The user_id compared against is read from position on each pass. If that index no
             // longer exists, this throws.
             if (feedArray!!.get(i).user_id.equals(feedArray!!.get(position).user_id)) {
-                feedArray!!.get(i).set_favorit(follow)
+                feedArray!!.get(i).is_favorit = follow
             }
         }
 

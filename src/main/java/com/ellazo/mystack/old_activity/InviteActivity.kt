@@ -63,19 +63,19 @@ class InviteActivity : AppCompatActivity() {
 
     recyclerView!!.adapter = adapter
 
-    adapter!!.setAddListener(object: InviteAdapter.OnUserAddListener {
+    adapter!!.addListener = object: InviteAdapter.OnUserAddListener {
       override fun onUserAdd(userInvite: UserInvite) {
         // Users are keyed by user_id, so adding the same user twice keeps one entry and the latest
         // object. The selection is kept when a new search replaces the list.
         inviteUsers[userInvite.user_id] = userInvite
       }
 
-    })
-    adapter!!.setRemoveListener(object: InviteAdapter.OnUserRemoveListener {
+    }
+    adapter!!.removeListener = object: InviteAdapter.OnUserRemoveListener {
       override fun onUserRemove(userInvite: UserInvite) {
         inviteUsers.remove(userInvite.user_id)
       }
-    })
+    }
 
 
     editInvite!!.addTextChangedListener(object : TextWatcher {

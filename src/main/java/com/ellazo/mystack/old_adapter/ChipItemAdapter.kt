@@ -44,7 +44,7 @@ class ChipItemAdapter(array: ArrayList<ChipItem>, cx: Context, activity_type: In
     private var onFollowClickListener: OnFollowClickListener? = null
     interface OnFollowClickListener
     {
-        fun onFollowClick(caller: View, follow: String?, position: Int)
+        fun onFollowClick(caller: View, follow: String, position: Int)
     }
 
     fun setOnFollowClickListener(clickListener: OnFollowClickListener)

@@ -56,8 +56,8 @@ class StatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Rows 7–9 also skip the header at 6: position 7 reads notes[5], position 9 reads
             // notes[7].
             if (position > 6 && position <= 9) pos = position - 2
-            viewHolder.text.setText(notes[pos].getText())
-            viewHolder.textView.setText(notes[pos].getValue())
+            viewHolder.text.setText(notes[pos].text)
+            viewHolder.textView.setText(notes[pos].value)
 
         } else if (viewHolder is ViewHolderH) {
             // Positions 0 and 6 get their own titles. Any other header position, which is only 10
@@ -75,7 +75,7 @@ class StatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Only the value of notes[8] is used, as inline HTML. That entry has no text row of
             // its own, because item rows reach only notes[7].
             viewHolder.webView.loadDataWithBaseURL("",
-                notes[8].getValue() , "text/html", "UTF-8", null)
+                notes[8].value , "text/html", "UTF-8", null)
 
         }
     }

@@ -1,0 +1,161 @@
+package com.ellazo.mystack.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ellazo.mystack.R;
+
+/**
+ * Shows the user's name, email and avatar in the drawer header. Every change to user rewrites all
+ * three.
+ */
+public class DrawerHeaderBindingImpl extends DrawerHeaderBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slots 0 to 3 are the root, the avatar, the name and the email, so the frame around the
+        // avatar, found by id, is slot 4.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.profilePicture, 4);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public DrawerHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private DrawerHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed slot, slot 0, holds user.
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[3]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (com.dd.ShadowLayout) bindings[4]
+            );
+        // The bound views carried binding tags used for lookup; they are cleared once mapping is
+        // done.
+        this.email.setTag(null);
+        this.imageProfile.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.name.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is flag 1, the full-invalidate bit.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 49: user
+        if (49 == variableId) {
+            setUser((com.ellazo.mystack.model.UserInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setUser(@Nullable com.ellazo.mystack.model.UserInfo User) {
+        // Registered in slot 0, so changes reach onChangeUser through case 0.
+        updateRegistration(0, User);
+        this.mUser = User;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 49 is the user id handled in setVariable.
+        notifyPropertyChanged(49);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeUser((com.ellazo.mystack.model.UserInfo) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeUser(com.ellazo.mystack.model.UserInfo User, int fieldId) {
+        // Only a whole-object change is tracked. Any single-field id returns false and marks
+        // nothing dirty.
+        switch (fieldId) {
+            case com.ellazo.mystack.BR._all: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String userName = null;
+        java.lang.String userEmail = null;
+        com.ellazo.mystack.model.UserInfo user = mUser;
+        java.lang.String userAvatar = null;
+
+        // 0x3 = 0x1 | 0x2: user changed, or a full invalidate.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // With a null user, all three values stay null and are still written: both texts
+                // are set to null and loadProfileImage shows the placeholder picture.
+                if (user != null) {
+                    // read user.name
+                    userName = user.getName();
+                    // read user.email
+                    userEmail = user.getEmail();
+                    // read user.avatar
+                    userAvatar = user.getAvatar();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.email, userEmail);
+            com.ellazo.mystack.binding.CustomBindingKt.loadProfileImage(this.imageProfile, userAvatar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, userName);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): user
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

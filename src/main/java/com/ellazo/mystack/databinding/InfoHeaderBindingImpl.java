@@ -1,0 +1,163 @@
+package com.ellazo.mystack.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds one PlayedGamesInfo to the header row of a history month. PlayedGamesInfo has no
+ * bindable properties, so only a new item (bit 0x1) or a full rebind (0x2) rewrites the texts.
+ */
+public class InfoHeaderBindingImpl extends InfoHeaderBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // No view is looked up by id, so all of them are found through their binding tags.
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+    @NonNull
+    private final TextView mboundView2;
+    @NonNull
+    private final TextView mboundView3;
+
+    private long mDirtyFlags = -1L;
+
+    public InfoHeaderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 slots: the LinearLayout root at 0 and three TextViews at 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private InfoHeaderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Assigning 0x2 is enough, because executeBindings rewrites all views for either bit.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 15 is the id for item, matching notifyPropertyChanged in setItem. Other ids return
+        // false.
+        if (15 == variableId) {
+            setItem((com.ellazo.mystack.model.history.PlayedGamesInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.ellazo.mystack.model.history.PlayedGamesInfo Item) {
+        // Moves the observation in slot 0 to the new item, so the old one stops triggering
+        // rebinds.
+        updateRegistration(0, Item);
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItem((com.ellazo.mystack.model.history.PlayedGamesInfo) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItem(com.ellazo.mystack.model.history.PlayedGamesInfo Item, int fieldId) {
+        // Only a whole-object change, fieldId 0, marks the binding dirty.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reads and clears the mask in one locked step, so a concurrent setItem is kept for
+            // the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.ellazo.mystack.model.history.PlayedGamesInfo item = mItem;
+        java.lang.String itemGames_played = null;
+        java.lang.String itemAvg_earned = null;
+        java.lang.String itemMoney_total = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+                // A null item leaves all three strings null, and the TextViews are then cleared.
+                if (item != null) {
+                    // read item.getGames_played()
+                    itemGames_played = item.getGames_played();
+                    // read item.getAvg_earned()
+                    itemAvg_earned = item.getAvg_earned();
+                    // read item.getMoney_total()
+                    itemMoney_total = item.getMoney_total();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // Slot 1 shows games played, 2 the average earned and 3 the money total.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemGames_played);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemAvg_earned);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemMoney_total);
+        }
+    }
+    // dirty flag
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

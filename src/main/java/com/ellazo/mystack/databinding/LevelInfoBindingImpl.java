@@ -1,0 +1,171 @@
+package com.ellazo.mystack.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds one Round to the current-level card: level, blinds, ante and game variety. Round has no
+ * bindable properties, so only a new item (bit 0x1) or a full rebind (0x2) rewrites the texts.
+ */
+public class LevelInfoBindingImpl extends LevelInfoBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // No view is looked up by id, so all of them are found through their binding tags.
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final androidx.cardview.widget.CardView mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+    @NonNull
+    private final TextView mboundView2;
+    @NonNull
+    private final TextView mboundView3;
+    @NonNull
+    private final TextView mboundView4;
+
+    private long mDirtyFlags = -1L;
+
+    public LevelInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 slots: the CardView root at 0 and four TextViews at 1 to 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private LevelInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Assigning 0x2 is enough, because executeBindings rewrites all views for either bit.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 15 is the id for item, matching notifyPropertyChanged in setItem. Other ids return
+        // false.
+        if (15 == variableId) {
+            setItem((com.ellazo.mystack.model.events_model.Round) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.ellazo.mystack.model.events_model.Round Item) {
+        // Moves the observation in slot 0 to the new item, so the old one stops triggering
+        // rebinds.
+        updateRegistration(0, Item);
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItem((com.ellazo.mystack.model.events_model.Round) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItem(com.ellazo.mystack.model.events_model.Round Item, int fieldId) {
+        // Only a whole-object change, fieldId 0, marks the binding dirty.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reads and clears the mask in one locked step, so a concurrent setItem is kept for
+            // the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.ellazo.mystack.model.events_model.Round item = mItem;
+        java.lang.String itemRound = null;
+        java.lang.String itemBlinds = null;
+        java.lang.String itemAnte = null;
+        java.lang.String itemVariety = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+                // A null item leaves all four strings null, and the TextViews are then cleared.
+                if (item != null) {
+                    // read item.getRound()
+                    itemRound = item.getRound();
+                    // read item.getBlinds()
+                    itemBlinds = item.getBlinds();
+                    // read item.getAnte()
+                    itemAnte = item.getAnte();
+                    // read item.getVariety()
+                    itemVariety = item.getVariety();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // Slot 1 shows the level, 2 the blinds ("small / big"), 3 the ante and 4 the variety.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemRound);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemBlinds);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemAnte);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemVariety);
+        }
+    }
+    // dirty flag
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
