@@ -261,7 +261,7 @@ class AddCustomGameActivity : BaseActivity() {
         // For a finished game the picker's lower bound is the start moment, so the end date cannot
         // fall before the start date; for an active game no lower bound is set. The dialog opens
         // on the start date, not the current end date.
-        selectDate(selectedDate?.time, binding.startDate.text.toString(), { calendar ->
+        selectDate(selectedDate?.time, binding.startDate.text.toString() + " " + binding.startTime.text.toString(), { calendar ->
             model.endDate = getFormatedStringDateShort(calendar.timeInMillis)
         })
     }

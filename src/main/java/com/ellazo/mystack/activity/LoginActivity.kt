@@ -166,6 +166,8 @@ class LoginActivity : BaseActivity() {
 
     }
 
+    fun loginGigya(v: View) = loginGigya(v.tag.toString().toInt())
+
     fun loginGigya(type: Int) {
         val params = GSObject()
 

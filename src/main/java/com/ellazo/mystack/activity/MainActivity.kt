@@ -180,9 +180,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     fun groupInvitation(action: String, group_id: Int?) {
-        // The URL keeps a literal {action} placeholder; the action string is passed as a separate
-        // argument for the API call to use.
-        groupInvitationRequest = AppController.getInstance().rest_api?.groupInvitation("https://www.host.example/api-app_mystack/groups:player:{action}:group:invitation", action, group_id)
+        groupInvitationRequest = AppController.getInstance().rest_api?.groupInvitation("https://www.host.example/api-app_mystack/groups:player:$action:group:invitation", group_id)
         groupInvitationRequest?.enqueue(object : NetworkCallback<Any>(applicationContext, binding.root,
                 View.OnClickListener { groupInvitation(action, group_id) }) {
             override fun onMyResponse(call: Call<Any>, response: Response<Any>) {
@@ -201,7 +199,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     fun groupJoin(action: String, group_id: Int?, user_id: Int?) {
-        groupJoinRequest = AppController.getInstance().rest_api?.groupJoinRequest("https://www.host.example/api-app_mystack/groups:owner:{action}:join:request", action, group_id, user_id)
+        groupJoinRequest = AppController.getInstance().rest_api?.groupJoinRequest("https://www.host.example/api-app_mystack/groups:owner:$action:join:request", group_id, user_id)
         groupJoinRequest?.enqueue(object : NetworkCallback<Any>(applicationContext, binding.root,
                 View.OnClickListener { groupJoin(action, group_id, user_id) }) {
             override fun onMyResponse(call: Call<Any>, response: Response<Any>) {
@@ -220,8 +218,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private fun setupAdapter() {
         val list = ArrayList<TabItem>()
 
-        // Tab ids 5 and 7 are handed to HomePagerAdapter, which decides what each tab shows.
+        // Tab ids 5, 6 and 7 are handed to HomePagerAdapter, which decides what each tab shows.
         list.add(TabItem(5, applicationContext.getString(R.string.ellazo)))
+        list.add(TabItem(6, applicationContext.getString(R.string.casino)))
         list.add(TabItem(7, applicationContext.getString(R.string.custom)))
 
         trackScreen(TrackerHelper.homepage_Ellazo_view)

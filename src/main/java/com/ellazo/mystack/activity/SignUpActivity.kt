@@ -434,6 +434,8 @@ class SignUpActivity : BaseActivity() {
         AppController.getInstance().setCookies(prefs)
     }
 
+    fun loginGigya(v: View) = loginGigya(v.tag.toString().toInt())
+
     fun loginGigya(type: Int) {
         val objLogin = GSObject()
         // 0 means Facebook and 1 means Twitter. Any other type sends a login object with no

@@ -287,6 +287,7 @@ class UpdateActivity : BaseActivity() {
                    // Tells other subscribers to reload before this screen closes.
                    RxBus.getInstance()!!.post(EventRefresh())
                    clearInputs()
+                   setResult(RESULT_OK)
                    finish()
                }else{
                    ErrorHelper.showError(response, this@UpdateActivity)

@@ -110,6 +110,7 @@ class UserProfileActivity : BaseActivity() {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // codes and values come from the same parsed array, so a spinner position
                     // indexes both; entry 0 is the placeholder.
+                    selectedUs = countriesResult.codes[position] == "us"
                     if (countriesResult.codes[position] == "us") {
                         model.stateVisible = true
                         // Inside the US, the form is complete only once a real state (position >
@@ -146,6 +147,7 @@ class UserProfileActivity : BaseActivity() {
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     val tv = view?.findViewById<View>(android.R.id.text1) as TextView
+                    selectedState = position != 0
                     if (position == 0) {
                         state = null
                         tv.setTextColor(ContextCompat.getColor(applicationContext, R.color.color6))

@@ -176,11 +176,11 @@ interface RestApi {
 
     @FormUrlEncoded
     @POST
-    fun groupJoinRequest(@Url url: String, @Path("action")action: String?, @Field("group_id")groupId: Int?, @Query("target_user_id")targetUserId: Int?): Call<Any>
+    fun groupJoinRequest(@Url url: String, @Field("group_id")groupId: Int?, @Query("target_user_id")targetUserId: Int?): Call<Any>
 
     @FormUrlEncoded
     @POST
-    fun groupInvitation(@Url url: String, @Path("action")action: String?, @Field("group_id")groupId: Int?): Call<Any>
+    fun groupInvitation(@Url url: String, @Field("group_id")groupId: Int?): Call<Any>
 
     @FormUrlEncoded
     @POST

@@ -111,6 +111,7 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
         }
         b.item = model
         setupRefreshLayout(b.refreshLayout)
+        subscribeRefresh()
         b.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
