@@ -1,34 +1,26 @@
 package com.ellazo.mystack
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.junit.Test
-import org.junit.runner.RunWith
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The app's start in its host: opens the manifest's launcher activity as a phone does, prints
- * what the screen shows and saves it as target/start.png. Run by README's start command; not a
- * test of the suite.
+ * The app's start in its host: with the stub server up and the app pointed at it, opens the
+ * manifest's launcher activity as a phone does, prints what the screen shows and saves it as
+ * target/start.png. Run by README's start command; not a test of the suite.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class Start {
+class Start : ServerScreens() {
     @Test
     fun start() {
-        val context: Context = RuntimeEnvironment.getApplication()
         val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activityClass = Class.forName(launcher.component!!.className).asSubclass(android.app.Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, launcher).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val root = activity.window.decorView
         println("Started ${activityClass.simpleName}; the screen shows:")
         LauncherTest.visibleTexts(root).forEach { println("  $it") }

@@ -3,6 +3,8 @@ package com.ellazo.mystack.appcontroller
 import android.app.Application
 import android.app.ProgressDialog
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.content.Intent
 import android.content.SharedPreferences
 import android.util.Log
@@ -121,6 +123,8 @@ class AppController : Application() {
                 .baseUrl(UrlUtils.base_url)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                // Callbacks run on the main thread, as Retrofit does on a device.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
         rest_api = retrofit?.create(RestApi::class.java)
 
