@@ -32,6 +32,7 @@ public final class StubServer {
     private final EventApi events;
     private final JournalApi journal;
     private final GroupApi groups;
+    private volatile boolean reachable = true;
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -89,6 +90,22 @@ public final class StubServer {
         return new ArrayList<>(store.tracking);
     }
 
+    /** Ends the seed's tours of a type ("reporting" or "casino"): its summary lists none from now on. */
+    public synchronized void endTours(String type) {
+        (type.equals("casino") ? store.seed.casino_tours : store.seed.tours).clear();
+    }
+
+    /** Ends the user's sessions, as when they expire: calls with their cookies answer 401 from now on. */
+    public synchronized void endSessions(String nick) {
+        Store.User u = store.byNick(nick);
+        store.sessions.values().removeIf(id -> u != null && id == u.id);
+    }
+
+    /** While unreachable, every connection is dropped unanswered, as by a host that cannot be reached. */
+    public void reachable(boolean reachable) {
+        this.reachable = reachable;
+    }
+
     /** The e-mail of the last accepted remind-password call, or null. */
     public synchronized String lastPasswordReminder() {
         return store.reminders.isEmpty() ? null : store.reminders.get(store.reminders.size() - 1);
@@ -97,6 +114,10 @@ public final class StubServer {
     // --- HTTP ----------------------------------------------------------------------------------
 
     private void exchange(HttpExchange ex) throws IOException {
+        if (!reachable) {
+            ex.close();
+            return;
+        }
         Reply reply;
         try {
             Req r = Req.read(ex);

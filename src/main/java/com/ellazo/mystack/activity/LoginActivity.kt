@@ -369,7 +369,7 @@ class LoginActivity : BaseActivity() {
             progressDialog.show()
             remindPasswordRequest = AppController.getInstance().rest_api?.remindPassword(it)
             remindPasswordRequest?.enqueue(object :
-                NetworkCallback<RemindPassResponse>(applicationContext, binding.getRoot(), View.OnClickListener { logIn(v) }) {
+                NetworkCallback<RemindPassResponse>(applicationContext, binding.getRoot(), View.OnClickListener { onForgotClick(v) }) {
                 override fun onMyResponse(call: Call<RemindPassResponse>, response: Response<RemindPassResponse>) {
                     progressDialog.dismiss()
                     unsubscribeNetworkRetry()
