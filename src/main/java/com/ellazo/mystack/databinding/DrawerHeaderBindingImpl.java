@@ -23,6 +23,9 @@ public class DrawerHeaderBindingImpl extends DrawerHeaderBinding  {
         // avatar, found by id, is slot 4.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.profilePicture, 4);
+        // MainActivity loads the avatar with Glide, which refuses views that carry a tag, so the
+        // avatar is found by id.
+        sViewsWithIds.put(R.id.imageProfile, 1);
     }
     // views
     @NonNull

@@ -1,0 +1,43 @@
+package com.ellazo.mystack
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.ellazo.mystack.gcm.MyGcmListenerService
+import com.ellazo.mystack.gcm.RegistrationIntentService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
+
+class PushTest : ServerScreens() {
+
+    @Test
+    fun aSessionRegistersTheTokenAndAPushShowsANotificationThatOpensTheLauncher() {
+        logIn()
+        val registration = shadowOf(context as Application).nextStartedService
+        assertEquals(RegistrationIntentService::class.java.name, registration.component?.className)
+        // The system runs the started service: onHandleIntent on its worker thread.
+        Robolectric.buildIntentService(RegistrationIntentService::class.java, registration).create().startCommand(0, 1)
+        waitFor("the token at the server") { server.deviceToken("demo") != null }
+        assertNotNull(prefs.getString("push_token", null))
+        assertEquals(prefs.getString("push_token", null), server.deviceToken("demo"))
+        assertEquals(TimeZone.getDefault().id, server.deviceTimezone("demo"))
+
+        val push = Bundle()
+        push.putString("title", "Final table")
+        push.putString("message", "Day 3 starts at noon")
+        Robolectric.buildService(MyGcmListenerService::class.java).create().get().onMessageReceived("000000000000", push)
+        val notifications = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(notifications).allNotifications.single()
+        assertEquals("Final table", shadowOf(notification).contentTitle)
+        assertEquals("Day 3 starts at noon", shadowOf(notification).contentText)
+
+        notification.contentIntent.send()
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        assertEquals(launcher.component, shadowOf(context as Application).nextStartedActivity.component)
+    }
+}
