@@ -153,10 +153,11 @@ class EventTest : ServerScreens() {
         waitFor("the unfollow") { !follows("Teodor Lind") }
         assertFalse(LauncherTest.visibleTexts(feedRow(event, "Teodor Lind")).contains("★ Following"))
 
-        // The session ends on the server: the follow is refused, shown as following until then.
+        // The session ends on the server: the follow is refused and taken back.
         server.endSessions("demo")
         click(followMenu(event, "Teodor Lind"))
         waitFor("the refusal") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals("Please sign in again.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertFalse(LauncherTest.visibleTexts(feedRow(event, "Teodor Lind")).contains("★ Following"))
         assertEquals(SignUpActivity::class.java.name, shadowOf(event).nextStartedActivity.component?.className)
     }

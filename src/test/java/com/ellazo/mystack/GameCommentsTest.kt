@@ -55,8 +55,8 @@ class GameCommentsTest : ServerScreens() {
 
         edit.setText("Doubled up on level 3")
         click(comments.findViewById(R.id.sendBtn))
-        waitForText(comments, "Doubled up on level 3")
-        assertEquals("", edit.text.toString())
+        waitFor("comment sent") { edit.text.isEmpty() }
+        assertTrue(texts(comments).contains("Doubled up on level 3"))
         assertEquals(listOf("Doubled up on level 3"), api.getGameComments(game.id).execute().body()!!.data.map { it.comment })
 
         assertEquals("Comments(1)", openComments(main, "Limit Hold'em"))

@@ -94,6 +94,8 @@ class GroupsTest : ServerScreens() {
         click(groups.findViewById(R.id.menuClearEdit))
         waitForText(groups, "Harbor Regulars")
         assertFalse(groups.findViewById<View>(R.id.menuClearEdit).isShown)
+        click(groups.findViewById(R.id.menuBack))
+        assertFalse(groups.findViewById<View>(R.id.searchContent).isShown)
 
         click(row(groups, "Harbor Regulars", R.id.btnJoin).findViewById(R.id.btnJoin))
         waitForText(groups, "4 people in this group")
