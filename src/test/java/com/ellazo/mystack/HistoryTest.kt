@@ -1,6 +1,7 @@
 package com.ellazo.mystack
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -52,6 +53,9 @@ class HistoryTest : ServerScreens() {
         val lost = find(history.window.decorView, "-30 EUR")!!
         assertEquals(history.getColor(R.color.green), won.currentTextColor)
         assertEquals(history.getColor(R.color.red), lost.currentTextColor)
+        val arrow = { earned: TextView -> shadowOf((earned.parent as View).findViewById<ImageView>(R.id.imgStatus).drawable).createdFromResId }
+        assertEquals(R.drawable.up, arrow(won))
+        assertEquals(R.drawable.down, arrow(lost))
 
         click(find(history.window.decorView, "Texas Hold'em")!!.parent.parent as View)
         val details = next(history, PlayedGameActivity::class.java)

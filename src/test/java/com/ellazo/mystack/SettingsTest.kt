@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import com.ellazo.mystack.activity.MainActivity
@@ -122,6 +123,8 @@ class SettingsTest : ServerScreens() {
         assertNotNull(saved.avatar)
         assertTrue(java.net.URL(saved.avatar).readBytes().contentEquals(picture.readBytes()))
         assertTrue(texts(settings).toString(), texts(settings).containsAll(listOf("Demo Champion", "champion@mystack.example")))
+        val avatar = settings.findViewById<ImageView>(R.id.profilePicture)
+        waitFor("the new avatar") { shadowOf(avatar.drawable).createdFromResId != R.drawable.empty_user }
         val header = main.binding.navigationView.getHeaderView(0)
         assertEquals("Demo Champion", header.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("champion@mystack.example", header.findViewById<TextView>(R.id.email).text.toString())
