@@ -1,7 +1,6 @@
 package com.ellazo.mystack
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ellazo.mystack.activity.MainActivity
@@ -36,7 +35,7 @@ class StatisticsTest : ServerScreens() {
         main.binding.navigationView.menu.performIdentifierAction(R.id.statistics, 0)
         val stats = next(main, StatisticsActivity::class.java)
         waitForText(stats, "Total profit")
-        var shown = texts(stats)
+        val shown = texts(stats)
         assertTrue(shown.toString(), shown.containsAll(listOf("OVERALL", "TOURNAMENT", "CASH GAME", "Main stats")))
         // All games until a range is chosen: 150 - 30 + 1000.
         assertEquals("1120", value(stats, "Total profit"))
