@@ -106,12 +106,7 @@ class AppController : Application() {
         val client = OkHttpClient.Builder()
                 .addInterceptor { chain ->
                     val request = chain.request()
-                    val builder = request.newBuilder()
-                            .url(request.url().newBuilder()
-                                    .scheme(server.scheme())
-                                    .host(server.host())
-                                    .port(server.port())
-                                    .build())
+                    val builder = request.newBuilder().url(toServer(request.url().toString()))
                     for ((key, value) in sessionHeaders) {
                         builder.header(key, value)
                     }
