@@ -125,7 +125,9 @@ class CustomGameTest : ServerScreens() {
 
     @Test
     fun rowMenuAddsRebuyAndExpensesThenFinishesWithACashOut() {
+        createActiveGame("Badugi")
         createActiveGame("Razz")
+        createActiveGame("Stud Hi-Lo")
         val main = customGames()
         waitForText(main, "Razz")
 
@@ -148,6 +150,7 @@ class CustomGameTest : ServerScreens() {
         assertEquals("Enter Cash out", ShadowToast.getTextOfLatestToast())
         enter("300")
         waitFor("finished game off the list") { !texts(main).contains("Razz") }
+        assertTrue(texts(main).containsAll(listOf("Badugi", "Stud Hi-Lo")))
         assertTrue(serverGames().none { it.game == "Razz" })
         assertEquals("+130 USD", earned("Razz"))
     }
@@ -156,6 +159,7 @@ class CustomGameTest : ServerScreens() {
     fun rowMenuDeletesAGameOnlyAfterConfirmation() {
         createActiveGame("Pot Limit Hold'em")
         createActiveGame("Seven Card Stud")
+        createActiveGame("Badugi")
         val main = customGames()
         waitForText(main, "Seven Card Stud")
 
@@ -167,13 +171,16 @@ class CustomGameTest : ServerScreens() {
         menu(main, "Seven Card Stud", R.id.delete)
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor("deleted game off the list") { !texts(main).contains("Seven Card Stud") }
-        assertTrue(texts(main).contains("Pot Limit Hold'em"))
+        assertTrue(texts(main).containsAll(listOf("Pot Limit Hold'em", "Badugi")))
         assertTrue(serverGames().none { it.game == "Seven Card Stud" })
 
-        menu(main, "Pot Limit Hold'em", R.id.delete)
+        // The last row moved up a place; its menu deletes its own game.
+        val last = fragment(main).model.getData().filterIsInstance<ActiveGame>().last().game!!
+        val first = if (last == "Badugi") "Pot Limit Hold'em" else "Badugi"
+        menu(main, last, R.id.delete)
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE))
-        waitFor("second game off the list") { !texts(main).contains("Pot Limit Hold'em") }
-        assertTrue(serverGames().none { it.game == "Pot Limit Hold'em" })
+        waitFor("second game off the list") { !texts(main).contains(last) }
+        assertEquals(listOf(first), serverGames().map { it.game })
     }
 
     @Test

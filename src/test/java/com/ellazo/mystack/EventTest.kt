@@ -110,6 +110,8 @@ class EventTest : ServerScreens() {
         click(viewTree(photos.b.recycler).filter { it.hasOnClickListeners() }[1])
         val pager = next(event, PhotosPagerActivity::class.java)
         assertEquals(listOf("Chip leader at table 1"), texts(pager))
+        click(pager.findViewById(R.id.btnClose))
+        assertTrue(pager.isFinishing)
     }
 
     @Test

@@ -160,6 +160,7 @@ class GroupsTest : ServerScreens() {
         click(menu)
         confirm("Do you really want to kick this user?")
         waitForText(group, "No chip counts in this group yet")
+        waitFor("the kicked player's row gone") { !texts(group).contains("Short stack") }
         assertTrue(post("api-app_mystack/groups:group:info", "group_id=$id", rick).first.contains("\"status\":\"\""))
 
         click(group.findViewById(R.id.btnRight))

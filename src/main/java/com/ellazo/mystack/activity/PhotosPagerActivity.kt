@@ -1,6 +1,7 @@
 package com.ellazo.mystack.activity
 
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -29,6 +30,11 @@ class PhotosPagerActivity : BaseActivity() {
 
         binding.pager.adapter = PhotosAdapter(supportFragmentManager, photos)
         binding.pager.currentItem = position
+    }
+
+    /** The close button of each page (one_photo_fragment) returns to the event's photos tab. */
+    fun onCloseClick(view: View) {
+        finish()
     }
 
     private class PhotosAdapter(fm: FragmentManager, val photos: List<PhotoItem>) : FragmentStatePagerAdapter(fm) {

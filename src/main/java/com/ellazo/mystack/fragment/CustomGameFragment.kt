@@ -110,10 +110,11 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                         DialogHelper.showDialog(activity!!, R.string.are_you_shure_delete) {
                             cgpm.deleteGame(game.id) {
                                 // position was read from the view tag when the popup opened. If
-                                // the list reloaded or another row was removed before this
-                                // callback runs, the index can point at a different item or be out
-                                // of range.
+                                // the list reloaded before this callback runs, the index can point
+                                // at a different item or be out of range. The binding is told of
+                                // the removal, so the rows and their position tags follow it.
                                 model.getData().removeAt(position)
+                                model.notifyPropertyChanged(4)
                                 emptyVisibilityAfterDeleteItems()
                             }
                         }
@@ -144,6 +145,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                             ) { cashOut ->
                                 cgpm.finishGame(game.id, cashOut) {
                                     model.getData().removeAt(position)
+                                    model.notifyPropertyChanged(4)
                                     emptyVisibilityAfterDeleteItems()
                                 }
                             }

@@ -289,6 +289,7 @@ class GroupActivity : AppCompatActivity() {
                                 recyclerView!!.adapter = adapter
                                 empty_layout!!.visibility = View.GONE
                             } else {
+                                adapter.notifyDataSetChanged()
                                 empty_layout!!.visibility = View.VISIBLE
 
                             }
