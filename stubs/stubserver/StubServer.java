@@ -33,6 +33,7 @@ public final class StubServer {
     private final JournalApi journal;
     private final GroupApi groups;
     private volatile boolean reachable = true;
+    private boolean bannersHeld = false;
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -99,6 +100,11 @@ public final class StubServer {
     public synchronized void endSessions(String nick) {
         Store.User u = store.byNick(nick);
         store.sessions.values().removeIf(id -> u != null && id == u.id);
+    }
+
+    /** While held, the ad server lists no banners, as before its list is ready. */
+    public synchronized void holdBanners(boolean held) {
+        bannersHeld = held;
     }
 
     /** While unreachable, every connection is dropped unanswered, as by a host that cannot be reached. */
@@ -210,7 +216,7 @@ public final class StubServer {
     private Reply banners(Req r, String[] seg) {
         if (seg.length == 1) {
             JsonArray list = new JsonArray();
-            for (JsonObject seed : store.seed.banners) {
+            for (JsonObject seed : bannersHeld ? List.<JsonObject>of() : store.seed.banners) {
                 JsonObject b = seed.deepCopy();
                 String id = b.get("id").getAsString();
                 if (b.has("src")) b.addProperty("src", store.abs(b.get("src").getAsString()));

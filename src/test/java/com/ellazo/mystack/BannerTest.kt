@@ -1,6 +1,7 @@
 package com.ellazo.mystack
 
 import android.app.Activity
+import android.os.Looper
 import android.webkit.WebView
 import android.widget.ImageView
 import com.ellazo.mystack.activity.MainActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class BannerTest : ServerScreens() {
 
@@ -55,6 +57,19 @@ class BannerTest : ServerScreens() {
         assertTrue(shadowOf(page).lastLoadData.data.contains("Final table tonight"))
         click(viewTree(full.window.decorView).filterIsInstance<ImageView>().first { it.contentDescription == "Close" })
         assertTrue(full.isFinishing)
+    }
+
+    @Test
+    fun aBannerListThatArrivesAfterTheToursFillsTheHomeRow() {
+        logIn()
+        server.holdBanners(true)
+        val main = open(MainActivity::class.java)
+        waitForText(main, "Harbor Poker Series")
+        assertEquals(emptyList<Any?>(), shownBanners(main))
+        server.holdBanners(false)
+        // The store fetches its list again after 15 minutes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        waitFor("the home banner") { shownBanners(main) == listOf("b1") }
     }
 
     @Test

@@ -3,7 +3,8 @@ package com.ellazo.mystack
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Bundle
+import android.content.Intent
+import com.ellazo.mystack.gcm.GcmInstanceIDListenerService
 import com.ellazo.mystack.gcm.MyGcmListenerService
 import com.ellazo.mystack.gcm.RegistrationIntentService
 import org.junit.Assert.assertEquals
@@ -27,10 +28,13 @@ class PushTest : ServerScreens() {
         assertEquals(prefs.getString("push_token", null), server.deviceToken("demo"))
         assertEquals(TimeZone.getDefault().id, server.deviceTimezone("demo"))
 
-        val push = Bundle()
-        push.putString("title", "Final table")
-        push.putString("message", "Day 3 starts at noon")
-        Robolectric.buildService(MyGcmListenerService::class.java).create().get().onMessageReceived("000000000000", push)
+        // The push service reaches the app's services by action and package.
+        val refresh = Intent("com.google.android.gms.iid.InstanceID").setPackage(context.packageName)
+        assertEquals(GcmInstanceIDListenerService::class.java.name, context.packageManager.resolveService(refresh, 0)!!.serviceInfo.name)
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.packageName)
+            .putExtra("from", "000000000000").putExtra("title", "Final table").putExtra("message", "Day 3 starts at noon")
+        assertEquals(MyGcmListenerService::class.java.name, context.packageManager.resolveService(push, 0)!!.serviceInfo.name)
+        Robolectric.buildService(MyGcmListenerService::class.java, push).create().startCommand(0, 1)
         val notifications = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(notifications).allNotifications.single()
         assertEquals("Final table", shadowOf(notification).contentTitle)

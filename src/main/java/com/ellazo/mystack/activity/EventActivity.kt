@@ -22,6 +22,8 @@ import com.ellazo.mystack.old_activity.GroupsActivity
 import com.ellazo.mystack.rxjava.EventRefresh
 import com.ellazo.mystack.rxjava.ExpandToolbar
 import com.ellazo.mystack.rxjava.RxBus
+import com.jalriria.bannersLibrary.model.BannersController
+import com.jalriria.bannersLibrary.store.MemoryBannerStore
 import java.io.Serializable
 import kotlin.properties.Delegates
 import retrofit2.Call
@@ -29,7 +31,7 @@ import retrofit2.Response
 import rx.Subscription
 import rx.functions.Action1
 
-class EventActivity : BaseActivity() {
+class EventActivity : BaseActivity(), MemoryBannerStore.BannersUpdateListener {
     var model = RecyclerModel()
 
     private var event: Event? = null
@@ -59,6 +61,22 @@ class EventActivity : BaseActivity() {
                         binding.appBar.setExpanded(false, true)
                 })
         subscribeRefresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The banner store tells the screen shown last when its list arrives or a full-page
+        // banner closes.
+        BannersController.store?.setBannersUpdateListener(this)
+    }
+
+    // Without an event no pager adapter is built, so there are no banners to turn on.
+    override fun onBannersUpdate() {
+        (binding.pager.adapter as? SectionsPagerAdapter)?.turnOnBanner(binding.pager.currentItem)
+    }
+
+    override fun onFullPageActivityClose() {
+        onBannersUpdate()
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

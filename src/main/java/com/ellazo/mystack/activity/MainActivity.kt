@@ -29,6 +29,8 @@ import com.ellazo.mystack.model.recycler.RecyclerModel
 import com.ellazo.mystack.model.tab.TabItem
 import com.ellazo.mystack.network_callback.NetworkCallback
 import com.ellazo.mystack.rxjava.RxBus
+import com.jalriria.bannersLibrary.model.BannersController
+import com.jalriria.bannersLibrary.store.MemoryBannerStore
 
 import kotlin.properties.Delegates
 
@@ -38,7 +40,8 @@ import retrofit2.Response
 import rx.Subscription
 import rx.functions.Action1
 
-class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
+class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener,
+        MemoryBannerStore.BannersUpdateListener {
 
     private var getUserInfoRequest: Call<UserInfo>? = null
     private var userInfoSubscriber: Subscription? = null
@@ -250,6 +253,21 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 (binding.pager.adapter as HomePagerAdapter).turnOnBanner(position)
             }
         })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The banner store tells the screen shown last when its list arrives or a full-page
+        // banner closes.
+        BannersController.store?.setBannersUpdateListener(this)
+    }
+
+    override fun onBannersUpdate() {
+        homePagerAdapter?.turnOnBanner(binding.pager.currentItem)
+    }
+
+    override fun onFullPageActivityClose() {
+        onBannersUpdate()
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
