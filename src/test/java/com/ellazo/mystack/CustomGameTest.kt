@@ -119,7 +119,10 @@ class CustomGameTest : ServerScreens() {
         val play = row(main, "Pot Limit Omaha").findViewById<ImageView>(R.id.playPause)
         assertEquals(R.drawable.play_icon, shadowOf(play.drawable).createdFromResId)
         click(play)
-        assertEquals(R.drawable.pause_icon, shadowOf(play.drawable).createdFromResId)
+        // The row may still show the game of the earlier load until the list lays out again.
+        waitFor("the playing row") {
+            shadowOf(row(main, "Pot Limit Omaha").findViewById<ImageView>(R.id.playPause).drawable).createdFromResId == R.drawable.pause_icon
+        }
         waitFor("playing on the server") { !serverGames().single { it.game == "Pot Limit Omaha" }.isPaused }
     }
 
