@@ -37,7 +37,7 @@ class BannerTest : ServerScreens() {
         // msapp_hp_top holds b1 (priority 1) and b4 (priority 2).
         waitFor("the home banner") { shownBanners(main) == listOf("b1") }
         val home = viewTree(main.window.decorView).filterIsInstance<WebView>().first { it.isShown }
-        assertTrue(shadowOf(home).lastLoadData.data.contains("src=\"${server.baseUrl()}img/banner1.png\""))
+        assertTrue(shadowOf(home).lastLoadDataWithBaseURL.data.contains("src=\"${server.baseUrl()}img/banner1.png\""))
 
         // The user's own feed gets its repeated banner (a full-page one) after 15 updates.
         val text = MediaType.parse("text/plain")
@@ -54,7 +54,7 @@ class BannerTest : ServerScreens() {
         idle()
         val full = next(event, FullScreenBanner::class.java)
         val page = full.findViewById<WebView>(com.jalriria.bannersLibrary.R.id.banner)
-        assertTrue(shadowOf(page).lastLoadData.data.contains("Final table tonight"))
+        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("color:#1a4d8f\">Final table tonight"))
         click(viewTree(full.window.decorView).filterIsInstance<ImageView>().first { it.contentDescription == "Close" })
         assertTrue(full.isFinishing)
     }

@@ -72,8 +72,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // An id never shown returns 0, which makes any view limit already elapsed.
         cursor.moveToFirst();
         if(cursor.getCount()>0){
-            return cursor.getLong(cursor.getColumnIndexOrThrow(TIMESTAMP));
+            long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(TIMESTAMP));
+            cursor.close();
+            return timestamp;
         }
+        cursor.close();
           return 0;
     }
 

@@ -379,7 +379,7 @@ public class MemoryBannerStore implements BannerStore {
                 bannerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        bannerView.loadData(banner.getPath(), "text/html", null);
+                        bannerView.loadDataWithBaseURL(null, banner.getPath(), "text/html", "UTF-8", null);
                         Log.d(LOG_TAG, "Banner prepared to show. id: " + banner.getId());
                     }
                 });
