@@ -6,10 +6,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Rect
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ellazo.mystack.activity.EventActivity
@@ -18,11 +21,17 @@ import com.ellazo.mystack.activity.MainActivity
 import com.ellazo.mystack.activity.PhotosPagerActivity
 import com.ellazo.mystack.activity.SignUpActivity
 import com.ellazo.mystack.appcontroller.AppController
+import com.ellazo.mystack.databinding.ChipCountItemBinding
+import com.ellazo.mystack.databinding.FeedItemBinding
 import com.ellazo.mystack.fragment.MainFeedFragment
 import com.ellazo.mystack.fragment.PhotosFragment
 import com.ellazo.mystack.model.banner.BannerCard
 import com.ellazo.mystack.model.events_model.FeedItem
+import com.ellazo.mystack.rxjava.EventRefresh
+import com.ellazo.mystack.rxjava.RxBus
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
@@ -92,7 +101,8 @@ class EventTest : ServerScreens() {
         waitForText(event, "No chip counts yet")
 
         tab(event, "Live reporting")
-        val html = viewTree(event.window.decorView).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }.single()
+        val html = viewTree(event.window.decorView).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
+            .single { it.contains("style.css") }
         assertTrue(html, html.contains("href=\"file:///android_asset/style.css\""))
         assertTrue(html, html.indexOf("<h1>Okoro takes the lead</h1>") < html.indexOf("<h1>Day 2 is underway</h1>"))
         assertTrue(html, html.contains("share://#.#" + server.baseUrl() + "posts/5\">Share</a>"))
@@ -117,25 +127,60 @@ class EventTest : ServerScreens() {
     @Test
     fun theMainFeedPagesByCursorWithBannerRows() {
         logIn()
-        // 31 updates of the user in the High Roller, after the one of Mara Voss: two pages of 30.
+        // 40 updates of the user in the High Roller, after the one of Mara Voss: two pages of 30.
         val text = MediaType.parse("text/plain")
-        for (chips in 1..31) {
+        for (chips in 1..40) {
             AppController.instance.rest_api!!.updateChips("reporting", 12, RequestBody.create(text, "${chips}000"), RequestBody.create(text, ""),
                 RequestBody.create(text, ""), RequestBody.create(text, ""), RequestBody.create(text, "0"), null).execute()
         }
         val event = eventScreen("High Roller")
-        waitForText(event, "31000")
+        waitForText(event, "40000")
         val feed = event.supportFragmentManager.fragments.filterIsInstance<MainFeedFragment>().first()
         val rows = { feed.model.getData().map { if (it is BannerCard) "banner" else (it as FeedItem).chips } }
         assertEquals(34, rows().size)
         assertEquals(listOf(0, 5, 15, 25), rows().indices.filter { rows()[it] == "banner" })
 
         feed.b.recycler.scrollToPosition(33)
-        waitFor("the second page") { rows().size == 36 }
-        feed.b.recycler.scrollToPosition(35)
+        waitFor("the second page") { rows().size == 47 }
+        // The second page's repeat banners keep the spacing of the first.
+        assertEquals(listOf(0, 5, 15, 25, 35, 45), rows().indices.filter { rows()[it] == "banner" })
+        feed.b.recycler.scrollToPosition(46)
         idle()
-        assertEquals(listOf("2000", "1000", "100000"), rows().takeLast(3))
+        assertEquals(listOf("1000", "banner", "100000"), rows().takeLast(3))
         waitForText(event, "Mara Voss")
+    }
+
+    @Test
+    fun afterTheTabsAreRebuiltATabChangeIsTrackedOnce() {
+        logIn()
+        val event = eventScreen("Main Event")
+        val pager = event.findViewById<ViewPager>(R.id.pager)
+        val built = pager.adapter
+        RxBus.getInstance().post(EventRefresh())
+        waitFor("the rebuilt tabs") { pager.adapter != null && pager.adapter !== built }
+        tab(event, "My feed")
+        val views = FirebaseAnalytics.getInstance(context).screenViews.map { it.getString(FirebaseAnalytics.KEY_SCREEN_NAME) }
+        assertEquals(listOf("MainFeed-view", "MyFeed-view"), views.takeLast(2))
+    }
+
+    @Test
+    fun rowsBindWithoutAnItemAndARecycledRowKeepsNoEarlierPicture() {
+        ChipCountItemBinding.inflate(LayoutInflater.from(context)).executePendingBindings()
+
+        logIn()
+        val event = eventScreen("Main Event")
+        waitForText(event, "Teodor Lind")
+        var view = feedRow(event, "Teodor Lind")
+        while (DataBindingUtil.getBinding<FeedItemBinding>(view) == null) view = view.parent as View
+        val row = DataBindingUtil.getBinding<FeedItemBinding>(view)!!
+        val avatar = row.root.findViewById<ImageView>(R.id.imageProfile)
+        row.item = Gson().fromJson("{\"player_avatar\": \"${server.baseUrl()}img/earlier-player.png\"}", FeedItem::class.java)
+        row.executePendingBindings()
+        row.item = FeedItem()
+        row.executePendingBindings()
+        val end = System.currentTimeMillis() + 2000
+        while (System.currentTimeMillis() < end) idle()
+        assertEquals(R.drawable.empty_user, shadowOf(avatar.drawable).createdFromResId)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import com.ellazo.mystack.activity.MainActivity
 import com.ellazo.mystack.gcm.GcmInstanceIDListenerService
 import com.ellazo.mystack.gcm.MyGcmListenerService
 import com.ellazo.mystack.gcm.RegistrationIntentService
@@ -17,7 +18,7 @@ import java.util.TimeZone
 class PushTest : ServerScreens() {
 
     @Test
-    fun aSessionRegistersTheTokenAndAPushShowsANotificationThatOpensTheLauncher() {
+    fun aSessionRegistersTheTokenAndAPushShowsANotificationThatOpensTheMainScreen() {
         logIn()
         val registration = shadowOf(context as Application).nextStartedService
         assertEquals(RegistrationIntentService::class.java.name, registration.component?.className)
@@ -41,7 +42,6 @@ class PushTest : ServerScreens() {
         assertEquals("Day 3 starts at noon", shadowOf(notification).contentText)
 
         notification.contentIntent.send()
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        assertEquals(launcher.component, shadowOf(context as Application).nextStartedActivity.component)
+        assertEquals(MainActivity::class.java.name, shadowOf(context as Application).nextStartedActivity.component?.className)
     }
 }

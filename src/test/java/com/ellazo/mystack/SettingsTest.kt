@@ -131,6 +131,31 @@ class SettingsTest : ServerScreens() {
     }
 
     @Test
+    fun aSelectionWithoutItsViewAndAFailedRefetchLeaveTheFormUsable() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+        val (_, settings) = openSettings()
+        clickText(settings, me.name!!)
+        val profile = next(settings, UserProfileActivity::class.java)
+        assertEquals(me.name, profile.findViewById<EditText>(R.id.fullname).text.toString())
+
+        // The update is saved, then the server cannot be reached for the profile fetch.
+        profile.findViewById<EditText>(R.id.fullname).setText("Demo Refetch")
+        profile.findViewById<View>(R.id.update).performClick()
+        val end = System.currentTimeMillis() + 10000
+        while (AppController.instance.rest_api!!.getProfileInfo().execute().body()!!.name != "Demo Refetch") {
+            check(System.currentTimeMillis() < end) { "the update was not saved" }
+            Thread.sleep(20)
+        }
+        server.reachable(false)
+        try {
+            waitFor("the dialog closed") { !profile.progressDialog.isShowing }
+        } finally {
+            server.reachable(true)
+        }
+        assertFalse(profile.isFinishing)
+    }
+
+    @Test
     fun saveIsDisabledWithoutNameOrEmailOrAUsState() {
         val (_, settings) = openSettings()
         clickText(settings, me.name!!)

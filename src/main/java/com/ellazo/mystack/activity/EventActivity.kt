@@ -87,6 +87,8 @@ class EventActivity : BaseActivity(), MemoryBannerStore.BannersUpdateListener {
     }
 
     private fun setupAdapter() {
+        // The listeners of an earlier build go; setupWithViewPager below adds the tabs' own again.
+        binding.pager.clearOnPageChangeListeners()
         val tabsItems = ArrayList<TabItem>()
         var onFeed = false
         var onChips = false
@@ -128,8 +130,7 @@ class EventActivity : BaseActivity(), MemoryBannerStore.BannersUpdateListener {
             binding.pager.offscreenPageLimit = 4
             binding.tabs.setupWithViewPager(binding.pager)
         }
-        // A new listener is added each time setupAdapter runs, so after several rebuilds one page
-        // change fires several trackScreen and banner calls.
+        // Each build adds one listener, for the tabs it has just made.
         binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }

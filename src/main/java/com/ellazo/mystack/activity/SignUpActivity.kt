@@ -92,9 +92,11 @@ class SignUpActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.signup_activity)
-        // startMainActivity finishes this task, but onCreate keeps running, so the rest of the
-        // setup still happens on an activity that is closing.
-        if (isLoggedIn()) startMainActivity()
+        // startMainActivity finishes this task, so the rest of the setup is skipped.
+        if (isLoggedIn()) {
+            startMainActivity()
+            return
+        }
 
         trackScreen(TrackerHelper.loginMain_view)
         turnOnNetworkListener()

@@ -123,15 +123,15 @@ class UserProfileActivity : BaseActivity() {
                     }
                     // The selected row's text colour shows whether a real entry is chosen: color6
                     // for the placeholder, color1 otherwise.
-                    val tv = view?.findViewById<View>(android.R.id.text1) as TextView
+                    val tv = view?.findViewById<View>(android.R.id.text1) as? TextView
                     if (position == 0) {
                         // Position 0 is the "nothing chosen" entry, so no country is sent.
                         country = null
-                        tv.setTextColor(ContextCompat.getColor(applicationContext, R.color.color6))
+                        tv?.setTextColor(ContextCompat.getColor(applicationContext, R.color.color6))
                     }
                     else {
                         country = countriesResult.codes[position]
-                        tv.setTextColor(ContextCompat.getColor(applicationContext, R.color.color1))
+                        tv?.setTextColor(ContextCompat.getColor(applicationContext, R.color.color1))
                     }
                 }
             }
@@ -146,21 +146,21 @@ class UserProfileActivity : BaseActivity() {
         binding.spinnerStates!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    val tv = view?.findViewById<View>(android.R.id.text1) as TextView
+                    val tv = view?.findViewById<View>(android.R.id.text1) as? TextView
                     selectedState = position != 0
                     if (position == 0) {
                         state = null
-                        tv.setTextColor(ContextCompat.getColor(applicationContext, R.color.color6))
-                        // With the placeholder state chosen the form cannot be submitted, whatever
-                        // else is filled in.
-                        model.createClickable = false
+                        tv?.setTextColor(ContextCompat.getColor(applicationContext, R.color.color6))
+                        // With the placeholder state chosen a US form cannot be submitted; any
+                        // other needs only a name and an email.
+                        model.createClickable = !selectedUs && binding.fullname.text!!.isNotEmpty() && binding.email.text!!.isNotEmpty()
                     }
                     else {
                         state = stateResult.codes[position]
                         // This branch does not look at the country; it only checks that name and
                         // email are present.
                         model.createClickable = binding.fullname.text!!.isNotEmpty() && binding.email.text!!.isNotEmpty()
-                        tv.setTextColor(ContextCompat.getColor(applicationContext, R.color.color1))
+                        tv?.setTextColor(ContextCompat.getColor(applicationContext, R.color.color1))
                     }
                 }
             }
@@ -247,8 +247,10 @@ class UserProfileActivity : BaseActivity() {
                 }
             }) {
             override fun onMyResponse(call: Call<UserInfo?>, response: Response<UserInfo?>) {
-                // The retry hook is dropped as soon as any response arrives, successful or not.
+                // The retry hook and the dialog of a saved update are dropped as soon as any
+                // response arrives, successful or not.
                 unsubscribeNetworkRetry()
+                progressDialog.dismiss()
                 if (response!!.isSuccessful) {
                     val update = response?.body()
                     if(update != null) {
@@ -269,6 +271,7 @@ class UserProfileActivity : BaseActivity() {
             }
             override fun onMyFailure(call: Call<UserInfo?>, t: Throwable) {
                 subscribeNetworkRetry()
+                progressDialog.dismiss()
             }
         })
     }
@@ -276,10 +279,10 @@ class UserProfileActivity : BaseActivity() {
 
     fun update(view: View) {
         // Email and name are always sent as text parts, even when empty. Country and state are
-        // null when nothing is selected.
+        // null when nothing is selected, and the state is sent only with the US.
         val btnEmail = RequestBody.create(MediaType.parse("text/plain"), binding.email.text.toString())
         val btnCountry = country?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
-        val btnState = state?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+        val btnState = state?.takeIf { selectedUs }?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
         val btnName = RequestBody.create(MediaType.parse("text/plain"), binding.fullname.text.toString())
         // A picture is attached only after onActivityResult has reported a chosen image path.
         var option = pictureReady
@@ -293,8 +296,8 @@ class UserProfileActivity : BaseActivity() {
 
         updateProfileRequest = AppController.instance.rest_api?.updateProfile(btnEmail,
             btnCountry, btnState, btnName, btnProfilePicture)
-        // On success the dialog stays up until the follow-up profile fetch closes the screen;
-        // error and failure paths dismiss it.
+        // On success the dialog stays up until the follow-up profile fetch answers; error and
+        // failure paths dismiss it.
         progressDialog.show()
 
         updateProfileRequest?.enqueue(object : NetworkCallback<Any?>(
@@ -389,8 +392,10 @@ class UserProfileActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the pending profile fetch is cancelled when the screen is destroyed.
+        // The pending profile fetch and update are cancelled when the screen is destroyed.
         getUserInfoRequest?.let { it.cancel() }
+        updateProfileRequest?.cancel()
+        progressDialog.dismiss()
     }
 
 }

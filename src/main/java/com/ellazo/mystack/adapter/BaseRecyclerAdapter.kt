@@ -99,11 +99,10 @@ open class BaseRecyclerAdapter : RecyclerView.Adapter<BaseRecyclerAdapter.Bindin
     }
 
     /**
-     * The position is used as the stable id, so ids follow slots rather than items after inserts
-     * or removals.
+     * The item's identity is used as the stable id, so ids follow items after inserts or removals.
      */
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return System.identityHashCode(data[position]).toLong()
     }
 
     class BindingHolder(rowView: View) : RecyclerView.ViewHolder(rowView) {

@@ -35,12 +35,13 @@ class SectionsPagerAdapter(val fm: FragmentManager, var items: List<TabItem>, va
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         super.destroyItem(container, position, obj)
+        registeredFragments.remove(position)
     }
 
     override fun getItem(position: Int): Fragment {
 
-        // A cached fragment is returned directly, so its arguments are built only once per
-        // position.
+        // A cached fragment is returned directly while its page lives, so its arguments are built
+        // once per page.
         var fragment = registeredFragments.get(position, null)
 
         if (fragment == null) {

@@ -57,6 +57,7 @@ fun loadProfileImage(view : ImageView, imageUrl : String?) {
                 .fitCenter()
                 .into(view)
     } else{
+        Glide.clear(view)
         view.setImageResource(R.drawable.empty_user)
     }
 }

@@ -164,8 +164,8 @@ public class ChipCountItemBindingImpl extends ChipCountItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chips, itemChipsCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, itemPlayer);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nr, itemNr);
-            // phoneIcon goes through convertColorToDrawable, so its value is read as a color.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.phoneIcon, androidx.databinding.adapters.Converters.convertColorToDrawable(itemPhoneIcon));
+            // phoneIcon is a drawable resource, 0 (no icon) when the item is null.
+            com.ellazo.mystack.binding.CustomBindingKt.setImageResource(this.phoneIcon, androidx.databinding.ViewDataBinding.safeUnbox(itemPhoneIcon));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progress, itemChipsChangeString);
         }
     }

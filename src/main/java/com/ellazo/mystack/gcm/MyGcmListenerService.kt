@@ -10,7 +10,6 @@ import androidx.core.app.NotificationCompat
 import com.google.android.gms.gcm.GcmListenerService
 import com.ellazo.mystack.R
 import com.ellazo.mystack.activity.MainActivity
-import com.ellazo.mystack.activity.SignUpActivity
 
 class MyGcmListenerService : GcmListenerService() {
 
@@ -43,9 +42,8 @@ class MyGcmListenerService : GcmListenerService() {
         // also the PendingIntent request code.
         val notificationId = 0
 
-        // Create an Intent for the activity you want to start
-        val resultIntent = Intent(this, SignUpActivity::class.java)
-        resultIntent.flags = 0
+        // The caller's intent is the activity to start
+        val resultIntent = intent
         // FLAG_UPDATE_CURRENT reuses any PendingIntent with request code 0 and replaces its
         // extras.
         val pIntent = PendingIntent.getActivity(this, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -57,7 +55,7 @@ class MyGcmListenerService : GcmListenerService() {
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)
-                .setSound(defaultSoundUri)
+                .setSound(if (sound != "no") defaultSoundUri else null)
                 .setContentIntent(pIntent)
 
 

@@ -29,8 +29,7 @@ class LoginActivityPresentationModel : BaseObservable() {
     var passwordVisible = false
         set(value) {
             field = value
-            // Nothing here notifies eyeDrawable, so the icon updates only through whatever else
-            // refreshes it.
+            // 41 is eyeDrawable, so the bound icon follows the new state.
             notifyPropertyChanged(41)
         }
 

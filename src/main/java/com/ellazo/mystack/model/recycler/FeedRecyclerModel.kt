@@ -20,7 +20,11 @@ class FeedRecyclerModel : RecyclerModel() {
     }
 
     fun addData(data: MutableList<Any>, pageType: Int?) {
+        // The last banner's position is counted from the new page's start while it is spaced.
+        val offset = getData().size
+        last_banner_position -= offset
         super.addAll(addRepeatBanner(data, pageType))
+        last_banner_position += offset
     }
 
     /**
@@ -75,8 +79,8 @@ class FeedRecyclerModel : RecyclerModel() {
 
     /**
      * Inserts a repeat banner every REPEAT_AFTER items after the last one, stopping once the next
-     * slot lies past the end. For paged loads the count runs from the start of the new page using
-     * the position stored earlier.
+     * slot lies past the end. For paged loads addData makes the stored position relative to the
+     * new page.
      */
     fun addRepeatBanner(data: MutableList<Any>, pageType: Int?): MutableList<Any> {
         if (data.size > SECOND_POSITION) {
