@@ -112,10 +112,18 @@ class CustomGameTest : ServerScreens() {
         assertEquals(R.drawable.play_icon, shadowOf(pause.drawable).createdFromResId)
         waitFor("paused on the server") { serverGames().single { it.game == "Pot Limit Omaha" }.isPaused }
 
+        // Clock threads besides those of the shown rows.
+        val games = { fragment(main).model.getData().filterIsInstance<ActiveGame>() }
+        val otherClocks = { Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") } - games().count { it.started } }
+        val others = otherClocks()
+        val loaded = games().single()
         pullToRefresh(fragment(main).b.refreshLayout)
         waitFor("refreshed paused row") {
-            !fragment(main).b.refreshLayout.isRefreshing && fragment(main).model.getData().filterIsInstance<ActiveGame>().single { it.game == "Pot Limit Omaha" }.isPaused
+            !fragment(main).b.refreshLayout.isRefreshing && games().single { it.game == "Pot Limit Omaha" }.let { it !== loaded && it.isPaused }
         }
+        waitFor("the new row's clock") { games().single().started }
+        // The refresh stopped the clocks of the rows it replaced.
+        waitFor("the replaced rows' clocks stopped") { otherClocks() == others }
         val play = row(main, "Pot Limit Omaha").findViewById<ImageView>(R.id.playPause)
         assertEquals(R.drawable.play_icon, shadowOf(play.drawable).createdFromResId)
         click(play)

@@ -210,7 +210,8 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                         var data = activeGamesModel?.data
 
                         // Cleared before branching so a refresh that returns no games also drops
-                        // the rows from the previous load.
+                        // the rows from the previous load, whose clocks stop with them.
+                        model.getData().forEach { (it as? ActiveGame)?.release() }
                         model.clearData()
 
                         if (data != null && data.size > 0) {
@@ -256,7 +257,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
 
     /**
      * Cancels every in-flight request and the bus subscription so no callback touches the binding
-     * or the model after the fragment is gone.
+     * or the model after the fragment is gone, and stops the rows' clocks.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -267,6 +268,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
         if (cgpm.startPauseRequest != null) cgpm.startPauseRequest!!.cancel()
         if (getActiveGamesRequest != null) getActiveGamesRequest!!.cancel()
         if (refreshSubscriber != null) refreshSubscriber!!.unsubscribe()
+        model.getData().forEach { (it as? ActiveGame)?.release() }
     }
 
 }

@@ -13,6 +13,7 @@ import com.ellazo.mystack.utils.getDateEEE_dd_MMM
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import rx.Subscription
 import rx.functions.Action1
 
 /**
@@ -43,6 +44,7 @@ class ActiveGame : BaseRecyclerItem(R.layout.active_game) {
     var comments_count: Int = 0
     @Expose
     @SerializedName("is_paused")
+    @Volatile
     var isPaused: Boolean = false
     @Expose
     @SerializedName("played_time_total")
@@ -61,6 +63,12 @@ class ActiveGame : BaseRecyclerItem(R.layout.active_game) {
     var started: Boolean = false
 
     var outputTime: Long = -1
+
+    /** The row's clock and its comment count subscription, released with the row. */
+    @Transient
+    private var timer: Timer? = null
+    @Transient
+    private var commentSubscriber: Subscription? = null
 
     var hour = ""
     var min = ""
@@ -94,8 +102,9 @@ class ActiveGame : BaseRecyclerItem(R.layout.active_game) {
     }
 
     fun startRunable() {
-        // Runs on a background thread every 1000 ms from now, and is never cancelled.
-        Timer().schedule(object : TimerTask() {
+        // Runs on a background thread every 1000 ms from now, until release.
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             override fun run() {
 
                 // Seeds from the server total in seconds, once; e.g. "3725" gives 3,725,000 ms.
@@ -143,9 +152,15 @@ class ActiveGame : BaseRecyclerItem(R.layout.active_game) {
             return "$hour:$min:$sec"
         }
 
+    /** Stops the clock and the comment count of a row that is no longer shown. */
+    fun release() {
+        timer?.cancel()
+        commentSubscriber?.unsubscribe()
+    }
+
     init {
         // Each instance registers on the bus and counts comments whose url matches this game.
-        RxBus.getInstance().register(AddComment::class.java, object : Action1<AddComment>{
+        commentSubscriber = RxBus.getInstance().register(AddComment::class.java, object : Action1<AddComment>{
             override fun call(comment: AddComment?) {
                 if (comment?.url == url) {
                     comments_count++
