@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -184,12 +185,19 @@ class GroupsTest : ServerScreens() {
 
         click(shownText(group.window.decorView, "Join"))
         waitForText(group, "Leave")
+        waitFor("the feed reloaded") { !group.refreshLayout!!.isRefreshing }
         assertTrue(post("api-app_mystack/groups:group:info", "group_id=1", demo).first.contains("\"status\":\"member\""))
         click(shownText(group.window.decorView, "Leave"))
         confirm("Do you want to leave the group?")
         waitFor("the group screen to close") { group.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(group).resultCode)
         assertTrue(post("api-app_mystack/groups:group:info", "group_id=1", demo).first.contains("\"status\":\"\""))
+
+        // A screen closed before its feed arrives takes nothing from the late reply.
+        val closed = Robolectric.buildActivity(GroupActivity::class.java, groupRequest).create().destroy().get()
+        Thread.sleep(1000)
+        idle()
+        assertTrue(closed.feedArray.isEmpty())
     }
 
     @Test

@@ -400,8 +400,9 @@ class GroupActivity : AppCompatActivity() {
                                 })
                                 // Setting isRefreshing from code only shows the spinner.
                                 // SwipeRefreshLayout does not call the refresh listener for it, so
-                                // getFeed is not triggered here.
+                                // getFeed is called here; its response turns the spinner off.
                                 refreshLayout!!.isRefreshing = true
+                                getFeed()
                             }else{
                                 AppController.getInstance().Toast(node.getString("errorMsg"))
 
@@ -439,7 +440,7 @@ class GroupActivity : AppCompatActivity() {
                         // Here "data" is read as an object, not an array, unlike the group
                         // endpoints.
                         if (responseData.getString("ok") == "1") {
-                            replaceFollow(follow, position)
+                            replaceFollow(follow, item.user_id)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -451,18 +452,18 @@ class GroupActivity : AppCompatActivity() {
         })
         progress!!.show()
         request.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
-        AppController.getInstance().addToRequestQueue(request, "events")
+        AppController.getInstance().addToRequestQueue(request, "feed")
     }
 
     /**
      * Every row belonging to the same user is updated, because one user can appear in several feed
      * rows. Their follow state then stays consistent.
      */
-    private fun replaceFollow(follow: String, position: Int) {
+    private fun replaceFollow(follow: String, user_id: String) {
         for (i in 0 until feedArray!!.size) {
-            // The user_id compared against is read from position on each pass. If that index no
-            // longer exists, this throws.
-            if (feedArray!!.get(i).user_id.equals(feedArray!!.get(position).user_id)) {
+            // The user_id is the one of the tapped row, so a feed refreshed since the tap is
+            // matched by user and not by a stale position.
+            if (feedArray!!.get(i).user_id.equals(user_id)) {
                 feedArray!!.get(i).is_favorit = follow
             }
         }
@@ -548,11 +549,12 @@ class GroupActivity : AppCompatActivity() {
 
         btn2.visibility = View.GONE
         btn1.setText(R.string.kick)
+        // The item is captured when the menu opens, so the kick targets that user even if the feed
+        // is refreshed while the popup stays open.
+        val item = feedArray[position]
         btn1.setOnClickListener {
             mPopupWindow.dismiss()
-            // The item is captured when tapped, so the kick targets that user even if the popup
-            // stays open.
-            showAskPopup("Do you really want to kick this user?", feedArray[position])
+            showAskPopup("Do you really want to kick this user?", item)
         }
 
 
@@ -646,10 +648,11 @@ class GroupActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (AppController.getInstance().requestQueue != null) {
-            // Only requests tagged "join" are cancelled here. That covers leave/delete, getInfo,
-            // join and kick. The feed request ("feed") and follow request ("events") carry other
-            // tags and still deliver to their listeners after the activity is gone.
+            // Requests tagged "join" cover leave/delete, getInfo, join and kick, and "feed" covers
+            // the feed and follow requests, so none delivers to its listeners after the activity
+            // is gone.
             AppController.getInstance().requestQueue.cancelAll("join")
+            AppController.getInstance().requestQueue.cancelAll("feed")
         }
     }
 
