@@ -42,7 +42,7 @@ public class JSONRequest: Request<JSONObject> {
     constructor(method: Int, url: String, params: Map<String, ByteArray>, reponseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener,BYTE:Boolean)
             : super(method, url, errorListener) {
         this.listener = reponseListener
-        this.params = params1
+        this.params1 = params.mapValues { String(it.value) }
         this.BYTE=BYTE
     }
 
