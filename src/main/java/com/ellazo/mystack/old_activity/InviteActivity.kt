@@ -85,7 +85,7 @@ class InviteActivity : AppCompatActivity() {
 
       override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // A search request is sent on every keystroke, and earlier ones are not cancelled.
-                // Responses can arrive out of order, so the list shows whichever reply lands last.
+                // Responses can arrive out of order, so a reply for older text is dropped.
                 getUsers(charSequence.toString())
       }
 
@@ -101,6 +101,7 @@ class InviteActivity : AppCompatActivity() {
         "https://www.cardapp.example/api-app_mystack/groups:pn:users:by:string:fragment/?dev=true&os=android&native=1&v=3.0&mystack=1&q="+ URLEncoder.encode(user, "UTF-8"), null,
         Response.Listener { response ->
           Log.d("USERS", response.toString())
+          if (user != editInvite!!.text.toString()) return@Listener
           try {
             val data = response.getJSONArray("data")
             // The list is cleared only after "data" parses. A reply without it throws

@@ -76,9 +76,9 @@ class StatsFragment : Fragment() {
         val ts1 = startDate
         val ts2 = endDate
         val cal = TimeZone.getDefault()
-        // rawOffset is in milliseconds and ignores daylight saving. UTC+2 sends 7200, including
-        // during summer time.
-        val offset_sec = cal.rawOffset / 1000
+        // The offset is in milliseconds and includes daylight saving now in effect, so a UTC+1
+        // zone sends 3600 in winter and 7200 during summer time.
+        val offset_sec = cal.getOffset(System.currentTimeMillis()) / 1000
         val api_url: String =
             "https://www.stackjournal.example/api-app_mystack/journal:statistics?dev=true&os=android&native=1&v=3.0&mystack=1&filter=$filter&start=$ts1&end=$ts2&tz_offset=$offset_sec"
         val listener = Response.Listener { response: JSONObject ->
