@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.WindowManager
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.ellazo.mystack.old_activity.InviteActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -60,6 +62,8 @@ class GroupsTest : ServerScreens() {
     private fun confirm(question: String) {
         val popup = shadowOf(context as Application).latestPopupWindow.contentView
         assertEquals(question, popup.findViewById<TextView>(R.id.textAlert).text.toString())
+        // Shown over the screen's window: a device refuses a popup without its token.
+        assertNotNull((popup.rootView.layoutParams as WindowManager.LayoutParams).token)
         click(popup.findViewById(R.id.btnOk))
     }
 

@@ -98,7 +98,7 @@ class GroupAdapter(private var array: ArrayList<Group>, private val cx: Context)
             viewHolder.btnJoin.setBackgroundResource(R.drawable.joined)
             viewHolder.btnJoin.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    showAskPopup(group, "Do you want to leave the group?", "leave")
+                    showAskPopup(group, "Do you want to leave the group?", "leave", view!!)
                 }
             })
             viewHolder.view.setOnClickListener(this)
@@ -109,7 +109,7 @@ class GroupAdapter(private var array: ArrayList<Group>, private val cx: Context)
             viewHolder.image.setImageResource(R.drawable.private_icon)
             viewHolder.btnJoin.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    showAskPopup(group, "Do you want to cancel the request?", "leave")
+                    showAskPopup(group, "Do you want to cancel the request?", "leave", view!!)
                 }
             })
             viewHolder.btnJoin.setTextColor(ContextCompat.getColor(cx, R.color.color16))
@@ -194,7 +194,7 @@ class GroupAdapter(private var array: ArrayList<Group>, private val cx: Context)
         }
     }
 
-    fun showAskPopup(group: Group, question: String, type: String) {
+    fun showAskPopup(group: Group, question: String, type: String, parent: View) {
         // inflate the confirmation popup layout
         val inflater = cx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val ll = inflater.inflate(R.layout.input_popup, null)
@@ -243,7 +243,8 @@ class GroupAdapter(private var array: ArrayList<Group>, private val cx: Context)
             }
         })
 
-        pw.showAtLocation(ll, Gravity.CENTER, -1, -1)
+        // The tapped button supplies the window token of the screen the popup is shown on.
+        pw.showAtLocation(parent, Gravity.CENTER, -1, -1)
     }
 
     /**
