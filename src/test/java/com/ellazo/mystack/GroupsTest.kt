@@ -82,7 +82,8 @@ class GroupsTest : ServerScreens() {
     @Test
     fun groupsAreListedInTabsFilteredBySearchAndJoinedOrLeftFromTheirRows() {
         logIn()
-        val groups = groupsScreen()
+        // A recreated screen, as after a rotation, fills the pages the pager restored.
+        val groups = Robolectric.buildActivity(GroupsActivity::class.java, groupsScreen().intent).setup().recreate().get()
         waitForText(groups, "Harbor Regulars")
         val tabs = groups.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("ALL", "JOINED", "ADDED"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })

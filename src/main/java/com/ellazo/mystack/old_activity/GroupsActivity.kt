@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -117,12 +118,13 @@ class GroupsActivity : BaseActivity() {
                         GroupsAsync(data).execute()
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        progress!!.dismiss()
                     }
 
                 },
                 Response.ErrorListener { progress!!.dismiss() })
-        // The loader is shown before queuing. It is dismissed either by the error listener or by
-        // onPostExecute.
+        // The loader is shown before queuing. It is dismissed by the error listener, by a reply
+        // without "data" or by onPostExecute.
         progress!!.show()
         // Each attempt times out after 5000 ms and is retried once. With a backoff multiplier of
         // 1.0, the retry also waits 5000 ms, so a failure takes about 10 s in total.
@@ -236,6 +238,14 @@ class GroupsActivity : BaseActivity() {
             // Any position other than 0 or 1 maps to the added page. This matches getCount
             // returning 3.
             return if (position == 0) allGroups else if (position == 1) joinedGroups else addedGroups
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            // A recreated screen gets back the pages the pager restored, not the ones made in
+            // onCreate, so the lists are set on those.
+            val fragment = super.instantiateItem(container, position) as GroupFragment
+            if (position == 0) allGroups = fragment else if (position == 1) joinedGroups = fragment else addedGroups = fragment
+            return fragment
         }
 
         override fun getPageTitle(position: Int): CharSequence {
