@@ -153,12 +153,12 @@ class GroupsTest : ServerScreens() {
         val id = groupOfDemo("Kitchen+Table")
         val (_, rick) = post("api-app_ms/register", "nick=rick&password=pw123&email=rick@mystack.example&toc=1")
         post("api-app_mystack/groups:player:join", "group_id=$id", rick)
-        post("api-app_ms/reporting/events/11/chips-feed/own", "chips=42000&comment=Short+stack", rick)
+        post("api-app_ms/reporting/events/11/chips-feed/own", "chips=42000&comment=Short+stack+%7BKd%7D%7BAs%7D%7BQc%7D", rick)
 
         val groups = groupsScreen()
         val group = groupScreen(groups, "Kitchen Table")
         waitForText(group, "Short stack")
-        assertTrue(texts(group).toString(), texts(group).containsAll(listOf("Kitchen Table", "rick", "42000", "INVITE PLAYERS")))
+        assertTrue(texts(group).toString(), texts(group).containsAll(listOf("Kitchen Table", "rick", "42000", "Short stack K♦A♠Q♣", "INVITE PLAYERS")))
 
         click(row(group, "rick", R.id.btnMore).findViewById(R.id.btnMore))
         val menu = shadowOf(context as Application).latestPopupWindow.contentView.findViewById<TextView>(R.id.btnRebuy)
@@ -166,7 +166,7 @@ class GroupsTest : ServerScreens() {
         click(menu)
         confirm("Do you really want to kick this user?")
         waitForText(group, "No chip counts in this group yet")
-        waitFor("the kicked player's row gone") { !texts(group).contains("Short stack") }
+        waitFor("the kicked player's row gone") { !texts(group).contains("Short stack K♦A♠Q♣") }
         assertTrue(post("api-app_mystack/groups:group:info", "group_id=$id", rick).first.contains("\"status\":\"\""))
 
         click(group.findViewById(R.id.btnRight))

@@ -93,15 +93,14 @@ class ChipItem(json: JSONObject) {
         // Lower-case ranks come before upper-case ones, so both "{ah}" and "{Ah}" are matched, and
         // the output keeps the case of the code as it was written.
         val ranks = arrayOf("a", "k", "q", "j", "A", "K", "Q", "J", "10", "9", "8", "7", "6", "5", "4", "3", "2")
-        val suits = arrayOf("s", "h", "d", "c")
-        // This list is not in the same order as suits: "s" maps to ♣, "h" to ♥, "c" to ♦ and "d"
-        // to ♠, so "{Kd}" becomes "K♠".
+        val suits = arrayOf("c", "h", "s", "d")
+        // Each suit code maps to the symbol at the same index: "c" to ♣, "h" to ♥, "s" to ♠ and
+        // "d" to ♦, so "{Kd}" becomes "K♦".
         val suitSymbols = arrayOf("♣", "♥", "♠", "♦")
 
         for (i in ranks.indices){
             for (y in suits.indices){
-                // Only indexes 1 and 3 ("h" and "c") get the red font tag, which means ♥ and ♦ are
-                // red and the "d" code is not.
+                // Only indexes 1 and 3 ("h" and "d") get the red font tag, so ♥ and ♦ are red.
                 if (y == 1 || y == 3){
                     comment = comment.replace("{"+ranks[i]+suits[y]+"}", ranks[i]+"<font color=\"red\">"+suitSymbols[y]+"</font>")
                 }else {
