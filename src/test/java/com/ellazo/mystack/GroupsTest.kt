@@ -83,7 +83,8 @@ class GroupsTest : ServerScreens() {
     fun groupsAreListedInTabsFilteredBySearchAndJoinedOrLeftFromTheirRows() {
         logIn()
         // A recreated screen, as after a rotation, fills the pages the pager restored.
-        val groups = Robolectric.buildActivity(GroupsActivity::class.java, groupsScreen().intent).setup().recreate().get()
+        val screen = Robolectric.buildActivity(GroupsActivity::class.java, groupsScreen().intent).setup().recreate()
+        val groups = screen.get()
         waitForText(groups, "Harbor Regulars")
         val tabs = groups.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("ALL", "JOINED", "ADDED"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
@@ -115,6 +116,15 @@ class GroupsTest : ServerScreens() {
         tab(groups, "ALL")
         click(row(groups, "Late Night Crew", R.id.btnJoin).findViewById(R.id.btnJoin))
         waitForText(groups, "REQUESTED")
+
+        // The screen closed with the request still queued takes no reply on its detached pages.
+        AppController.instance.requestQueue.stop()
+        click(row(groups, "REQUESTED", R.id.btnJoin).findViewById(R.id.btnJoin))
+        confirm("Do you want to cancel the request?")
+        screen.pause().stop().destroy()
+        AppController.instance.requestQueue.start()
+        Thread.sleep(1000)
+        idle()
     }
 
     @Test

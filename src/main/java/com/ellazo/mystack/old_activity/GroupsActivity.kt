@@ -181,6 +181,8 @@ class GroupsActivity : BaseActivity() {
         if (AppController.getInstance().requestQueue != null) AppController.getInstance().requestQueue.cancelAll(
             "events"
         )
+        // The lists' join and leave requests go too, so no reply reaches their detached pages.
+        AppController.getInstance().requestQueue.cancelAll("join")
     }
 
     fun closeSearchLayout() {
