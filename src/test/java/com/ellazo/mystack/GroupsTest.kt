@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.WindowManager
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -15,8 +16,10 @@ import com.ellazo.mystack.old_activity.InviteActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -59,6 +62,8 @@ class GroupsTest : ServerScreens() {
     private fun confirm(question: String) {
         val popup = shadowOf(context as Application).latestPopupWindow.contentView
         assertEquals(question, popup.findViewById<TextView>(R.id.textAlert).text.toString())
+        // Shown over the screen's window: a device refuses a popup without its token.
+        assertNotNull((popup.rootView.layoutParams as WindowManager.LayoutParams).token)
         click(popup.findViewById(R.id.btnOk))
     }
 
@@ -77,7 +82,9 @@ class GroupsTest : ServerScreens() {
     @Test
     fun groupsAreListedInTabsFilteredBySearchAndJoinedOrLeftFromTheirRows() {
         logIn()
-        val groups = groupsScreen()
+        // A recreated screen, as after a rotation, fills the pages the pager restored.
+        val screen = Robolectric.buildActivity(GroupsActivity::class.java, groupsScreen().intent).setup().recreate()
+        val groups = screen.get()
         waitForText(groups, "Harbor Regulars")
         val tabs = groups.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("ALL", "JOINED", "ADDED"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
@@ -109,6 +116,15 @@ class GroupsTest : ServerScreens() {
         tab(groups, "ALL")
         click(row(groups, "Late Night Crew", R.id.btnJoin).findViewById(R.id.btnJoin))
         waitForText(groups, "REQUESTED")
+
+        // The screen closed with the request still queued takes no reply on its detached pages.
+        AppController.instance.requestQueue.stop()
+        click(row(groups, "REQUESTED", R.id.btnJoin).findViewById(R.id.btnJoin))
+        confirm("Do you want to cancel the request?")
+        screen.pause().stop().destroy()
+        AppController.instance.requestQueue.start()
+        Thread.sleep(1000)
+        idle()
     }
 
     @Test
@@ -147,12 +163,12 @@ class GroupsTest : ServerScreens() {
         val id = groupOfDemo("Kitchen+Table")
         val (_, rick) = post("api-app_ms/register", "nick=rick&password=pw123&email=rick@mystack.example&toc=1")
         post("api-app_mystack/groups:player:join", "group_id=$id", rick)
-        post("api-app_ms/reporting/events/11/chips-feed/own", "chips=42000&comment=Short+stack", rick)
+        post("api-app_ms/reporting/events/11/chips-feed/own", "chips=42000&comment=Short+stack+%7BKd%7D%7BAs%7D%7BQc%7D", rick)
 
         val groups = groupsScreen()
         val group = groupScreen(groups, "Kitchen Table")
         waitForText(group, "Short stack")
-        assertTrue(texts(group).toString(), texts(group).containsAll(listOf("Kitchen Table", "rick", "42000", "INVITE PLAYERS")))
+        assertTrue(texts(group).toString(), texts(group).containsAll(listOf("Kitchen Table", "rick", "42000", "Short stack K♦A♠Q♣", "INVITE PLAYERS")))
 
         click(row(group, "rick", R.id.btnMore).findViewById(R.id.btnMore))
         val menu = shadowOf(context as Application).latestPopupWindow.contentView.findViewById<TextView>(R.id.btnRebuy)
@@ -160,7 +176,7 @@ class GroupsTest : ServerScreens() {
         click(menu)
         confirm("Do you really want to kick this user?")
         waitForText(group, "No chip counts in this group yet")
-        waitFor("the kicked player's row gone") { !texts(group).contains("Short stack") }
+        waitFor("the kicked player's row gone") { !texts(group).contains("Short stack K♦A♠Q♣") }
         assertTrue(post("api-app_mystack/groups:group:info", "group_id=$id", rick).first.contains("\"status\":\"\""))
 
         click(group.findViewById(R.id.btnRight))
@@ -184,12 +200,19 @@ class GroupsTest : ServerScreens() {
 
         click(shownText(group.window.decorView, "Join"))
         waitForText(group, "Leave")
+        waitFor("the feed reloaded") { !group.refreshLayout!!.isRefreshing }
         assertTrue(post("api-app_mystack/groups:group:info", "group_id=1", demo).first.contains("\"status\":\"member\""))
         click(shownText(group.window.decorView, "Leave"))
         confirm("Do you want to leave the group?")
         waitFor("the group screen to close") { group.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(group).resultCode)
         assertTrue(post("api-app_mystack/groups:group:info", "group_id=1", demo).first.contains("\"status\":\"\""))
+
+        // A screen closed before its feed arrives takes nothing from the late reply.
+        val closed = Robolectric.buildActivity(GroupActivity::class.java, groupRequest).create().destroy().get()
+        Thread.sleep(1000)
+        idle()
+        assertTrue(closed.feedArray.isEmpty())
     }
 
     @Test
