@@ -8,12 +8,15 @@ import androidx.viewpager.widget.ViewPager
 import com.ellazo.mystack.activity.HistoryActivity
 import com.ellazo.mystack.activity.MainActivity
 import com.ellazo.mystack.appcontroller.AppController
+import com.ellazo.mystack.fragment.HistoryFragment
+import com.ellazo.mystack.model.history.PlayedGamesInfo
 import com.ellazo.mystack.old_activity.PlayedGameActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
@@ -86,6 +89,27 @@ class HistoryTest : ServerScreens() {
         val previous = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
         assertTrue(texts(history).toString(), texts(history).contains(DateFormatSymbols(Locale.US).months[previous.get(Calendar.MONTH)] + " " + previous.get(Calendar.YEAR)))
         assertFalse(texts(history).toString(), texts(history).any { it.endsWith("EUR") })
+    }
+
+    @Test
+    fun tryAgainFetchesTheFailedHeaderAndARefusedListStopsTheSpinner() {
+        logIn()
+        val main = open(MainActivity::class.java)
+        server.reachable(false)
+        main.binding.navigationView.menu.performIdentifierAction(R.id.history, 0)
+        val history = next(main, HistoryActivity::class.java)
+        val pages = { history.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>() }
+        waitFor("the retry offer") { find(history.window.decorView, "Try Again") != null }
+        server.reachable(true)
+        click(find(history.window.decorView, "Try Again")!!)
+        waitFor("a month's header") { pages().any { page -> page.model.getData().any { it is PlayedGamesInfo } } }
+
+        val page = pages().first { it.model.getData().any { it is PlayedGamesInfo } }
+        waitFor("the month's list") { !page.b.refreshLayout.isRefreshing }
+        server.endSessions("demo")
+        page.refreshData()
+        waitFor("the refusal") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertFalse(page.b.refreshLayout.isRefreshing)
     }
 
     private fun texts(view: View) = LauncherTest.visibleTexts(view)

@@ -60,12 +60,12 @@ class HistoryFragment : BaseFragment(R.layout.history_fragment) {
 
     fun getData() {
         val rest_api = AppController.getInstance().rest_api
-        // UTC offset is sent in seconds
+        // UTC offset is sent in seconds, with daylight saving time in effect now
         getDataRequest = rest_api?.getHistoryList(
             "https://www.tablejournal.example/api-app_mystack/journal:history:games:list?mystack=1",
             month,
             year,
-            (TimeZone.getDefault().rawOffset / 1000).toString()
+            (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000).toString()
         )
         getDataRequest?.enqueue(
             object : NetworkCallback<HistoryGamesModel?>(activity, binding.root, {
@@ -80,10 +80,10 @@ class HistoryFragment : BaseFragment(R.layout.history_fragment) {
                         // The unchecked cast lets the typed list be added to a model that holds
                         // mixed row types.
                         response.body()?.data?.let { model.addAll(it as MutableList<Any>) }
-                        b.refreshLayout.setRefreshing(false)
                     } else {
                         ErrorHelper.showError(response, activity!!)
                     }
+                    b.refreshLayout.setRefreshing(false)
                 }
 
                 override fun onMyFailure(call: Call<HistoryGamesModel?>, t: Throwable) {
@@ -94,7 +94,7 @@ class HistoryFragment : BaseFragment(R.layout.history_fragment) {
     }
 
     fun getHeaderInfo() {
-        // The spinner turned on here is turned off by getData's success, or by either request's
+        // The spinner turned on here is turned off by getData's response, or by either request's
         // failure handler.
         b.refreshLayout.setRefreshing(true)
         val rest_api = AppController.getInstance().rest_api
@@ -102,11 +102,11 @@ class HistoryFragment : BaseFragment(R.layout.history_fragment) {
             "https://www.tablejournal.example/api-app_mystack/journal:history:games:info?dev=true&os=android&native=1&v=3.0",
             month,
             year,
-            (TimeZone.getDefault().rawOffset / 1000).toString()
+            (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000).toString()
         )
         getHeaderInfoRequest?.enqueue(
             object : NetworkCallback<HistoryGamesInfoModel?>(activity, binding.root, {
-                getData()
+                getHeaderInfo()
             }) {
                 override fun onMyResponse(
                     call: Call<HistoryGamesInfoModel?>,
@@ -135,6 +135,12 @@ class HistoryFragment : BaseFragment(R.layout.history_fragment) {
     override fun reloadData() {
         super.reloadData()
         getHeaderInfo()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The bus subscription is made with each view, so it goes with the view.
+        refreshSubscriber?.unsubscribe()
     }
 
     override fun onDestroy() {
