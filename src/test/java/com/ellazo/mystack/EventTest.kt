@@ -18,6 +18,7 @@ import com.ellazo.mystack.activity.MainActivity
 import com.ellazo.mystack.activity.PhotosPagerActivity
 import com.ellazo.mystack.activity.SignUpActivity
 import com.ellazo.mystack.appcontroller.AppController
+import com.ellazo.mystack.fragment.LiveReportingFragment
 import com.ellazo.mystack.fragment.MainFeedFragment
 import com.ellazo.mystack.fragment.PhotosFragment
 import com.ellazo.mystack.model.banner.BannerCard
@@ -29,8 +30,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.time.Duration
 
 fun viewTree(v: View): List<View> =
@@ -185,5 +188,39 @@ class EventTest : ServerScreens() {
         click(info.findViewById<View>(R.id.textLocation).parent as View)
         val map = shadowOf(info).nextStartedActivity
         assertEquals("geo:54.6012,-5.9281?q=54.6012,-5.9281(Harbor Poker Series)", map.data.toString())
+    }
+
+    @Test
+    fun aFollowThatFailedOnTheNetworkIsShownAgainWhenTryAgainSendsIt() {
+        logIn()
+        val event = eventScreen("Main Event")
+        waitForText(event, "Teodor Lind")
+        server.reachable(false)
+        click(followMenu(event, "Teodor Lind"))
+        waitForText(event, "Try Again")
+        server.reachable(true)
+        click(shownText(event.window.decorView, "Try Again"))
+        waitFor("the follow") { follows("Teodor Lind") }
+        idle()
+        assertTrue(LauncherTest.visibleTexts(feedRow(event, "Teodor Lind")).contains("★ Following"))
+    }
+
+    @Test
+    fun liveReportingStopsItsSpinnerOnARefusalAndDropsAReportBuiltAfterTheScreenIsGone() {
+        logIn()
+        val event = eventScreen("Main Event")
+        val live = event.supportFragmentManager.fragments.filterIsInstance<LiveReportingFragment>().single()
+        waitFor("the live report") { !live.b.refreshLayout.isRefreshing }
+        val held = ArrayList<Runnable>()
+        ShadowPausedAsyncTask.overrideExecutor { held.add(it) }
+        val left = Robolectric.buildActivity(EventActivity::class.java, event.intent).setup()
+        waitFor("the second screen's live report") { held.isNotEmpty() }
+        left.pause().stop().destroy()
+        held.forEach { it.run() }
+        idle()
+
+        server.endSessions("demo")
+        live.getData(true)
+        waitFor("the spinner to stop") { !live.b.refreshLayout.isRefreshing }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ellazo.mystack.R
 import com.ellazo.mystack.activity.EventActivity
+import com.ellazo.mystack.api.ErrorHelper
 import com.ellazo.mystack.appcontroller.AppController
 import com.ellazo.mystack.databinding.ChipCountFragmentBinding
 import com.ellazo.mystack.model.Event
@@ -57,10 +58,11 @@ class ChipCountFragment : BaseFragment(R.layout.chip_count_fragment) {
                 unsubscribeNetworkRetry()
 
                 // A response without data, including an error response, leaves the current list
-                // unchanged and shows no error.
+                // unchanged; an error response is shown.
                 response.body()?.data?.let {
                     model.setData(ChipCountHeader(), it)
                 }
+                if (!response.isSuccessful) ErrorHelper.showError(response, activity)
 
                 b.refreshLayout.isRefreshing = false
             }

@@ -37,6 +37,7 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
     private var html = "<html><head><title></title><link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/style.css\" /></head><body> <section id=\"reportingPosts\">"
     private var timestamp = ""
     private var getDataRequest: Call<LiveReportingModel>? = null
+    private var backgroundTask: AsyncTask<Any, Any, String>? = null
     private var existMore = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -77,7 +78,9 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
                 unsubscribeNetworkRetry()
                 val data = response.body()
 
-                data?.let { BackgroundTask(this@LiveReportingFragment, it, fromSwipe).execute() }
+                data?.let { backgroundTask = BackgroundTask(this@LiveReportingFragment, it, fromSwipe).execute() }
+                // Without a body no task runs to stop the spinner.
+                if (data == null) b.refreshLayout.isRefreshing = false
 
                 cursor = data?.cursor
                 if (data != null) {
@@ -237,5 +240,6 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
     override fun onDestroy() {
         super.onDestroy()
         getDataRequest?.cancel()
+        backgroundTask?.cancel(false)
     }
 }

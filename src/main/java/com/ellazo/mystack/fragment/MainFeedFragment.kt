@@ -135,6 +135,8 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
         setFollowRequest=AppController.instance.rest_api?.setFollow(follow, user_id)
         setFollowRequest?.enqueue(object : NetworkCallback<BaseResponseObject>(activity, binding.root,
             View.OnClickListener {
+                // The failure took the change back, so it is shown again as it is retried.
+                RxBus.instance.post(Follow(follow == "add", user_id))
                 setFollowing(follow, user_id, error)
             }){
             override fun onMyResponse(call: retrofit2.Call<BaseResponseObject>, response: Response<BaseResponseObject>) {
@@ -170,6 +172,8 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
             this.existMore=true
         }
         b.refreshLayout.isRefreshing=true
+        // A request still pending is superseded by this one.
+        getFeedRequest?.cancel()
         when(pageType){
             0->{
                 // A missing event sends id 0. cursor?.after is null on the first page.
