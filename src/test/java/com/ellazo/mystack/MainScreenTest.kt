@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -148,5 +149,14 @@ class MainScreenTest : ServerScreens() {
         assertFalse(dialog.isShowing)
         waitFor("feedback on the server") { server.lastFeedback() != null }
         assertEquals("From: Demo Player (demo)<br />Email: demo@mystack.example<br /><br />Love the clock", server.lastFeedback())
+    }
+
+    @Test
+    fun aCasinoListRefusedAfterTheMainScreenIsGoneIsDropped() {
+        logIn()
+        server.endSessions("demo")
+        // The server answers nothing while its lock is held here.
+        synchronized(server) { Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy() }
+        repeat(50) { idle(); Thread.sleep(20) }
     }
 }

@@ -104,8 +104,8 @@ class CasinoFragment : BaseFragment(R.layout.casino_fragment) {
                         model.emptyVisible = true
                     }
                 } else {
-                    // Throws if the fragment is no longer attached to an activity when the
-                    // response arrives.
+                    // The request is cancelled at destroy, so the fragment is still attached
+                    // to an activity when the response arrives.
                     ErrorHelper.getErrors(response, activity!!)
                 }
             }
@@ -131,5 +131,6 @@ class CasinoFragment : BaseFragment(R.layout.casino_fragment) {
 
     override fun onDestroy() {
         super.onDestroy()
+        getListRequest?.cancel()
     }
 }

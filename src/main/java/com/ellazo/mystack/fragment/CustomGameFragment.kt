@@ -109,11 +109,11 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                         // confirmation, so the dialog and the delete callback outlive the popup.
                         DialogHelper.showDialog(activity!!, R.string.are_you_shure_delete) {
                             cgpm.deleteGame(game.id) {
-                                // position was read from the view tag when the popup opened. If
-                                // the list reloaded before this callback runs, the index can point
-                                // at a different item or be out of range. The binding is told of
-                                // the removal, so the rows and their position tags follow it.
-                                model.getData().removeAt(position)
+                                // The game itself is removed, not the row at the position read
+                                // when the popup opened, since the list may have reloaded or lost
+                                // rows since. The binding is told of the removal, so the rows and
+                                // their position tags follow it.
+                                model.getData().remove(game)
                                 model.notifyPropertyChanged(4)
                                 emptyVisibilityAfterDeleteItems()
                             }
@@ -144,7 +144,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                                 InputType.TYPE_CLASS_NUMBER
                             ) { cashOut ->
                                 cgpm.finishGame(game.id, cashOut) {
-                                    model.getData().removeAt(position)
+                                    model.getData().remove(game)
                                     model.notifyPropertyChanged(4)
                                     emptyVisibilityAfterDeleteItems()
                                 }
