@@ -23,6 +23,7 @@ import okhttp3.RequestBody
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 
@@ -141,5 +142,24 @@ class SignUpTest : ServerScreens() {
         personal.spinnerStates.setSelection(statePosition("ca"))
         idle()
         assertTrue(personal.btnNext.isEnabled)
+        // Another e-mail leaves the indicator of the filled personal page on its third dot.
+        email.email.setText("other@mystack.com")
+        idle()
+        assertEquals(R.drawable.indicator_third, shadowOf(personal.indicator.drawable).createdFromResId)
+    }
+
+    @Test
+    fun pagesMadeAgainKeepOneKeyboardListenerEach() {
+        val activity = launcher()
+        fill(activity, "again@mystack.com", "again")
+        val observer = activity.window.decorView.viewTreeObserver
+        val listeners = { ReflectionHelpers.callInstanceMethod<Int>(ReflectionHelpers.getField<Any>(observer, "mOnGlobalLayoutListeners"), "size") }
+        val before = listeners()
+        // The pager makes a page's view again by detaching and attaching its fragment.
+        for (page in listOf(page<AddLoginDetailsFragment>(activity), page<AddPersonalDetailsFragment>(activity))) {
+            activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+            activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        }
+        assertEquals(before, listeners())
     }
 }

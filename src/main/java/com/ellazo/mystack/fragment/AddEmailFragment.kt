@@ -23,6 +23,7 @@ class AddEmailFragment : BaseFragment(R.layout.add_email_fragment) {
 
     private lateinit var model: AddEmailFragmentPresentationModel
     private var pageType: Int? = -1
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -31,7 +32,7 @@ class AddEmailFragment : BaseFragment(R.layout.add_email_fragment) {
 
         b.item = model
         // Lift the button container above the soft keyboard while it is shown
-        b.rootLayout.rootView.viewTreeObserver.addOnGlobalLayoutListener (object : ViewTreeObserver.OnGlobalLayoutListener {
+        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val r = Rect()
                 b.rootLayout.getWindowVisibleDisplayFrame(r)
@@ -48,7 +49,8 @@ class AddEmailFragment : BaseFragment(R.layout.add_email_fragment) {
                     b.btnContainer.setPadding(0, 0, 0, 0)
                 }
             }
-        })
+        }
+        b.rootLayout.rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         b.email.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -73,5 +75,11 @@ class AddEmailFragment : BaseFragment(R.layout.add_email_fragment) {
             false
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view has left the window by now, so the listener is taken off the window's root.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 }

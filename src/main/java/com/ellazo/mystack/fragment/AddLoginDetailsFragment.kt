@@ -26,15 +26,16 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
     lateinit var b: AddLoginDetailsFragmentBinding
     /**
      * Registered when the fragment is constructed, before onCreateView assigns the model; an event
-     * with page 0 arriving earlier would touch an uninitialised model.
+     * with page 0 arriving earlier is skipped.
      */
     var pagerIndicatorSubscriber: Subscription? = RxBus.getInstance().register(PagerSubscribe::class.java, Action1<PagerSubscribe> {
-        if (it.page == 0) {
+        if (it.page == 0 && ::model.isInitialized) {
             model.setIndicatorDraw(it.position)
         }
     })
     private lateinit var model: AddLoginDetailsFragmentPresentationModel
     private var pageType: Int? = -1
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -59,7 +60,7 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
 
         b.item = model
         // Lift the button container above the soft keyboard while it is shown
-        b.root.rootView.viewTreeObserver.addOnGlobalLayoutListener (object : ViewTreeObserver.OnGlobalLayoutListener {
+        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val r = Rect()
                 b.root.getWindowVisibleDisplayFrame(r)
@@ -73,7 +74,8 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
                     b.btnContainer.setPadding(0, 0, 0, 0)
                 }
             }
-        })
+        }
+        b.root.rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         b.password.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -127,6 +129,12 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
         super.onPageSelected()
         // Refreshes bound state when this page comes into view in the pager.
         model.invalidate()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view has left the window by now, so the listener is taken off the window's root.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onDestroy() {

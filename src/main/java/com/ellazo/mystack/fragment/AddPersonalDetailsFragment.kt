@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
@@ -34,6 +35,7 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
     lateinit var b: AddPersonalDetailsFragmentBinding
     private var imageProfileBitmap: Bitmap? = null
     private var imageSubscriber: Subscription? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private lateinit var model: AddPersonalDetailsFragmentPresentationModel
     var selectedState = false
     var selectedUs = false
@@ -42,11 +44,11 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
 
 
     /**
-     * Registered as the fragment is constructed, before onCreateView sets model. A PagerSubscribe
-     * event arriving earlier would hit an uninitialised lateinit model.
+     * Registered as the fragment is constructed, before onCreateView sets model. Only the login
+     * details page (1) moves this indicator; an event arriving before the model exists is skipped.
      */
     var pagerIndicatorSubscriber: Subscription? = RxBus.instance.register(PagerSubscribe::class.java, { s ->
-        model.setIndicatorDraw(s.position)
+        if (s.page == 1 && ::model.isInitialized) model.setIndicatorDraw(s.position)
     })
 
     /**
@@ -67,7 +69,7 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
         b.item = model
         // A bitmap picked earlier survives view recreation, so restore it onto the new view.
         if (imageProfileBitmap != null) b.imageProfile.setImageBitmap(imageProfileBitmap)
-        b.root.rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             b.root.getWindowVisibleDisplayFrame(r)
             // Visible frame height is subtracted from the root height, then the gap between root
@@ -83,6 +85,7 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
 
 
         }
+        b.root.rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         /*Countries*/
         val countriesResult = StringUtil.parseStringArray(R.array.countries, resources)
@@ -195,11 +198,17 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
         model.invalidate()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view has left the window by now, so the listener is taken off the window's root.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        // The image subscription is made with each view, so it goes with the view.
+        imageSubscriber?.unsubscribe()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Unsubscribing in onDestroy rather than onDestroyView means bus events can still reach b
-        // after its view is gone.
-        imageSubscriber?.unsubscribe()
+        // The pager subscription is made at construction, so it lives as long as the fragment.
         pagerIndicatorSubscriber?.unsubscribe()
     }
 }
