@@ -114,6 +114,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                                 // rows since. The binding is told of the removal, so the rows and
                                 // their position tags follow it.
                                 model.getData().remove(game)
+                                game.release()
                                 model.notifyPropertyChanged(4)
                                 emptyVisibilityAfterDeleteItems()
                             }
@@ -145,6 +146,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                             ) { cashOut ->
                                 cgpm.finishGame(game.id, cashOut) {
                                     model.getData().remove(game)
+                                    game.release()
                                     model.notifyPropertyChanged(4)
                                     emptyVisibilityAfterDeleteItems()
                                 }
