@@ -116,12 +116,12 @@ class CustomGameTest : ServerScreens() {
         val games = { fragment(main).model.getData().filterIsInstance<ActiveGame>() }
         val otherClocks = { Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") } - games().count { it.started } }
         val others = otherClocks()
-        val loaded = games().single()
+        val loaded = games().single { it.game == "Pot Limit Omaha" }
         pullToRefresh(fragment(main).b.refreshLayout)
         waitFor("refreshed paused row") {
             !fragment(main).b.refreshLayout.isRefreshing && games().single { it.game == "Pot Limit Omaha" }.let { it !== loaded && it.isPaused }
         }
-        waitFor("the new row's clock") { games().single().started }
+        waitFor("the new row's clock") { games().single { it.game == "Pot Limit Omaha" }.started }
         // The refresh stopped the clocks of the rows it replaced.
         waitFor("the replaced rows' clocks stopped") { otherClocks() == others }
         val play = row(main, "Pot Limit Omaha").findViewById<ImageView>(R.id.playPause)
