@@ -202,7 +202,11 @@ class EventTest : ServerScreens() {
         click(shownText(event.window.decorView, "Try Again"))
         waitFor("the follow") { follows("Teodor Lind") }
         idle()
-        assertTrue(LauncherTest.visibleTexts(feedRow(event, "Teodor Lind")).contains("★ Following"))
+        val shown = LauncherTest.visibleTexts(feedRow(event, "Teodor Lind")).contains("★ Following")
+        // The other tests start from a player nobody follows.
+        val api = AppController.instance.rest_api!!
+        api.setFollow("remove", api.getMainFeed("reporting", 11, null, "30").execute().body()!!.data.first { it.player == "Teodor Lind" }.player_id).execute()
+        assertTrue(shown)
     }
 
     @Test
