@@ -242,7 +242,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
 
     fun subscribeRefresh() {
         // Any ActiveGameRefresh event posted on RxBus reloads the list. The Subscription is kept
-        // so onDestroy can unregister it.
+        // so onDestroyView can unregister it.
         refreshSubscriber = RxBus.getInstance().register(ActiveGameRefresh::class.java, Action1 { eventActionRefresh -> getActiveGames() })
     }
 
@@ -252,6 +252,12 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
 
     override fun refreshData(){
         getActiveGames()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The bus subscription is made with each view, so it goes with the view.
+        refreshSubscriber?.unsubscribe()
     }
 
     /**

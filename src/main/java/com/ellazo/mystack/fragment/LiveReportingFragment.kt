@@ -38,6 +38,7 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
     private var timestamp = ""
     private var getDataRequest: Call<LiveReportingModel>? = null
     private var backgroundTask: AsyncTask<Any, Any, String>? = null
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
     private var existMore = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -48,7 +49,7 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
 
         setupRefreshLayout(b.refreshLayout)
 
-        b.scroll.viewTreeObserver.addOnScrollChangedListener(object : ViewTreeObserver.OnScrollChangedListener {
+        scrollListener = object : ViewTreeObserver.OnScrollChangedListener {
             override fun onScrollChanged() {
                 if (b.container.measuredHeight <= b.scroll.scrollY + b.scroll.height) {
                     if (!b.refreshLayout.isRefreshing  && existMore) {
@@ -56,7 +57,8 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
                     }
                 }
             }
-        })
+        }
+        b.scroll.viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
         getData(true)
         return binding.root
@@ -235,6 +237,12 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
     override fun refreshData() {
         getData(true)
         (activity as EventActivity).getEventResources(false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view has left the window by now, so the listener is taken off the window's root.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(scrollListener)
     }
 
     override fun onDestroy() {

@@ -252,6 +252,12 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
         model.turnOnBanner(turnOnBanners, ignoreLastState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The bus subscription is made with each view, so it goes with the view.
+        refreshSubscriber?.unsubscribe()
+    }
+
     override fun onDestroy() {
         // Drops the bus subscription and cancels any request still pending.
         refreshSubscriber?.unsubscribe()
