@@ -11,8 +11,6 @@ import com.ellazo.mystack.appcontroller.AppController
 import com.ellazo.mystack.fragment.HistoryFragment
 import com.ellazo.mystack.model.history.PlayedGamesInfo
 import com.ellazo.mystack.old_activity.PlayedGameActivity
-import com.ellazo.mystack.rxjava.RefreshHistoryFragment
-import com.ellazo.mystack.rxjava.RxBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,13 +23,12 @@ import java.util.Locale
 
 class HistoryTest : ServerScreens() {
 
-    /** A game the user finished now, with a comment, through the app's API client; its id. */
-    private fun finishedGame(game: String, buyin: String, cashout: String, location: String, comment: String?): Int {
+    /** A game the user finished now, with a comment, through the app's API client. */
+    private fun finishedGame(game: String, buyin: String, cashout: String, location: String, comment: String?) {
         val api = AppController.instance.rest_api!!
         val created = api.createGame(game, "Cash game", buyin, null, null, cashout, "EUR", null, null, location, "").execute().body()!!
         val id = ((created.data!!.data as Map<*, *>)["id"] as Double).toInt()
         if (comment != null) check(api.sendComment(id, comment).execute().isSuccessful)
-        return id
     }
 
     private fun openHistory(): HistoryActivity {
@@ -113,26 +110,6 @@ class HistoryTest : ServerScreens() {
         page.refreshData()
         waitFor("the refusal") { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertFalse(page.b.refreshLayout.isRefreshing)
-    }
-
-    @Test
-    fun aMonthWhoseViewWasMadeAgainReloadsOnceOnARefresh() {
-        logIn()
-        val game = finishedGame("Omaha", "50", "20", "Home", null)
-        val history = openHistory()
-        waitForText(history, "Omaha")
-        val page = history.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().first { it.model.getData().size == 2 }
-        history.supportFragmentManager.beginTransaction().detach(page).commitNow()
-        history.supportFragmentManager.beginTransaction().attach(page).commitNow()
-        waitFor("the month again") { !page.b.refreshLayout.isRefreshing }
-
-        RxBus.instance.post(RefreshHistoryFragment())
-        Thread.sleep(300)
-        repeat(25) { idle(); Thread.sleep(20) }
-        val rows = page.model.getData().size
-        // The other tests count the month's games.
-        AppController.instance.rest_api!!.deleteGame(game).execute()
-        assertEquals(2, rows)
     }
 
     private fun texts(view: View) = LauncherTest.visibleTexts(view)

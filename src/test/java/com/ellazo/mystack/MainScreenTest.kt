@@ -13,6 +13,7 @@ import com.ellazo.mystack.activity.EventActivity
 import com.ellazo.mystack.activity.MainActivity
 import com.ellazo.mystack.activity.SignUpActivity
 import com.ellazo.mystack.appcontroller.AppController
+import com.ellazo.mystack.fragment.CasinoFragment
 import com.ellazo.mystack.fragment.PokerTourFragment
 import com.ellazo.mystack.model.Event
 import com.ellazo.mystack.model.PokerTour
@@ -21,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -152,11 +152,17 @@ class MainScreenTest : ServerScreens() {
     }
 
     @Test
-    fun aCasinoListRefusedAfterTheMainScreenIsGoneIsDropped() {
+    fun aCasinoListRefusedAfterItsPageIsGoneIsDropped() {
         logIn()
+        val main = open(MainActivity::class.java)
+        val casino = main.supportFragmentManager.fragments.filterIsInstance<CasinoFragment>().single()
+        waitFor("the casino list") { !casino.b.refreshLayout.isRefreshing }
         server.endSessions("demo")
         // The server answers nothing while its lock is held here.
-        synchronized(server) { Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy() }
+        synchronized(server) {
+            casino.refreshData()
+            main.supportFragmentManager.beginTransaction().remove(casino).commitNow()
+        }
         repeat(50) { idle(); Thread.sleep(20) }
     }
 }
