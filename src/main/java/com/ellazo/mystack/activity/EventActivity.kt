@@ -70,12 +70,9 @@ class EventActivity : BaseActivity(), MemoryBannerStore.BannersUpdateListener {
         BannersController.store?.setBannersUpdateListener(this)
     }
 
-    // Without an event no pager adapter is built, and before the pager has made the current page
-    // there are no banners to turn on.
+    // Without an event no pager adapter is built, so there are no banners to turn on.
     override fun onBannersUpdate() {
-        val adapter = binding.pager.adapter as? SectionsPagerAdapter
-        if (adapter?.registeredFragments?.get(binding.pager.currentItem) != null)
-            adapter.turnOnBanner(binding.pager.currentItem)
+        (binding.pager.adapter as? SectionsPagerAdapter)?.turnOnBanner(binding.pager.currentItem)
     }
 
     override fun onFullPageActivityClose() {

@@ -262,10 +262,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         BannersController.store?.setBannersUpdateListener(this)
     }
 
-    // Before the pager has made the current page there are no banners to turn on.
     override fun onBannersUpdate() {
-        if (homePagerAdapter?.registeredFragments?.get(binding.pager.currentItem) != null)
-            homePagerAdapter?.turnOnBanner(binding.pager.currentItem)
+        homePagerAdapter?.turnOnBanner(binding.pager.currentItem)
     }
 
     override fun onFullPageActivityClose() {

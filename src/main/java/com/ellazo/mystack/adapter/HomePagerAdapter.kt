@@ -70,8 +70,9 @@ class HomePagerAdapter(val fm: FragmentManager, var list_items: List<TabItem>) :
 
     fun turnOnBanner(position: Int) {
 
-        // The page must already be instantiated and be a BaseFragment, or this cast throws.
-        val base = registeredFragments.get(position) as BaseFragment
+        // A page the pager has not made yet has no banners to turn on; a made page must be a
+        // BaseFragment, or this cast throws.
+        val base = registeredFragments.get(position) as BaseFragment? ?: return
         base.turnOnBanner(true, true)
     }
 

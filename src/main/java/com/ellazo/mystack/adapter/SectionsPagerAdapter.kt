@@ -77,8 +77,8 @@ class SectionsPagerAdapter(val fm: FragmentManager, var items: List<TabItem>, va
 
     fun turnOnBanner(position: Int) {
 
-        // The page at this position must already be instantiated, or the cast of null throws.
-        val base = registeredFragments.get(position) as BaseFragment
+        // A page the pager has not made yet has no banners to turn on.
+        val base = registeredFragments.get(position) as BaseFragment? ?: return
         base.turnOnBanner(true, true)
     }
 }
