@@ -14,7 +14,7 @@ public interface RestApi {
      * requests.
      */
     @GET
-    Call<BannersList> getBanners(@Url String url, @Query("krux") String priority);
+    Call<BannersList> getBanners(@Url String url, @Query("krux") String krux);
 
     /**
      * The body is ignored; only the request matters.

@@ -8,11 +8,11 @@ import android.webkit.WebView;
  * banner finished.
  */
 public class CustomJavaScriptInterface {
-    private JavascriptListene listener;
+    private JavascriptListener listener;
     private final WebView view;
     private final String banner_id;
 
-   public CustomJavaScriptInterface(JavascriptListene listener, WebView view, String bannerID){
+   public CustomJavaScriptInterface(JavascriptListener listener, WebView view, String bannerID){
         this.listener=listener;
         this.view=view;
         this.banner_id=bannerID;

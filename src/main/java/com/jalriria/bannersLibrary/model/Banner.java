@@ -34,13 +34,13 @@ public class Banner implements Serializable {
     private String zone="";
 
 
-    public String getPath(){
-        StringBuilder path = new StringBuilder();
+    public String getPage(){
+        StringBuilder page = new StringBuilder();
         switch (type){
             case IMAGE:
                 // The image is centred and scaled to fit, and its onload calls the EllazoApp
                 // bridge, which must be registered under that name.
-                path.append("<html>")
+                page.append("<html>")
                         .append("<head>")
                         .append("<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">")
                         .append("</head>")
@@ -48,11 +48,11 @@ public class Banner implements Serializable {
                         .append("<img style=\"max-width:100%; max-height:100%; position: absolute; top: 50%; left: 50%; -webkit-transform: translate(-50%, -50%)\" src=\"" + src + "\" onload=\"EllazoApp.pageFinished()\">")
                         .append("</body>")
                         .append("</html>");
-                return path.toString();
+                return page.toString();
             case HTML:
                 // HTML banners report finished once the banner div is taller than 25px, polling
                 // every 250ms after load.
-                path.append("<html>")
+                page.append("<html>")
                         .append("<head>")
                         .append("<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">")
                         .append("</head>")
@@ -80,7 +80,7 @@ public class Banner implements Serializable {
                                 " </script>")
                         .append("</body>")
                         .append("</html>");
-                return path.toString();
+                return page.toString();
         }
         // Any type other than image or html yields an empty page.
         return "";

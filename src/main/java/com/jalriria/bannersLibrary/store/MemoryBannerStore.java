@@ -18,7 +18,7 @@ import com.jalriria.bannersLibrary.api.RestApi;
 import com.jalriria.bannersLibrary.helper.DatabaseHelper;
 import com.jalriria.bannersLibrary.helper.Log;
 import com.jalriria.bannersLibrary.listener.CustomJavaScriptInterface;
-import com.jalriria.bannersLibrary.listener.JavascriptListene;
+import com.jalriria.bannersLibrary.listener.JavascriptListener;
 import com.jalriria.bannersLibrary.model.Banner;
 import com.jalriria.bannersLibrary.model.BannersController;
 import com.jalriria.bannersLibrary.model.BannersList;
@@ -76,7 +76,7 @@ public class MemoryBannerStore implements BannerStore {
 
     private Handler mHandler;
 
-    private MyRunnable mAction;
+    private StoppableRunnable mAction;
 
     private int actionCount = 10;
 
@@ -96,7 +96,7 @@ public class MemoryBannerStore implements BannerStore {
     public static final String JAVASCRIPT = "EllazoApp";
     private WebViewClient webViewClient;
 
-    private class MyRunnable implements Runnable {
+    private class StoppableRunnable implements Runnable {
         public boolean stop = false;
         @Override
         public void run() {
@@ -162,7 +162,7 @@ public class MemoryBannerStore implements BannerStore {
             mHandler.removeCallbacksAndMessages(mAction);
             mAction.stopRunnable();
         }
-        mAction = new MyRunnable() {
+        mAction = new StoppableRunnable() {
             @Override
             public void run() {
                 if (stop) {
@@ -325,7 +325,7 @@ public class MemoryBannerStore implements BannerStore {
      * @param banner
      */
     private void setBannerView(final WebView bannerView, final Banner banner) {
-        CustomJavaScriptInterface customJavaScriptInterface = new CustomJavaScriptInterface(new JavascriptListene() {
+        CustomJavaScriptInterface customJavaScriptInterface = new CustomJavaScriptInterface(new JavascriptListener() {
             @Override
             public void onPageFinished(final WebView view, final String bannerId) {
                 final String viewUrl = view.getTag(R.id.view_url).toString();
@@ -379,7 +379,7 @@ public class MemoryBannerStore implements BannerStore {
                 bannerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        bannerView.loadDataWithBaseURL(null, banner.getPath(), "text/html", "UTF-8", null);
+                        bannerView.loadDataWithBaseURL(null, banner.getPage(), "text/html", "UTF-8", null);
                         Log.d(LOG_TAG, "Banner prepared to show. id: " + banner.getId());
                     }
                 });

@@ -5,6 +5,6 @@ import android.webkit.WebView;
 /**
  * Told when a banner page reports it has rendered.
  */
-public interface JavascriptListene {
+public interface JavascriptListener {
     void onPageFinished(WebView parent, String bannerID);
 }
