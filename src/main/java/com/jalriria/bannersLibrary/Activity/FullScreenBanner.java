@@ -15,7 +15,7 @@ public class FullScreenBanner extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_banner);
-        WebView banner = (WebView) findViewById(R.id.banner);
+        WebView banner = findViewById(R.id.banner);
         // The "banner" extra must be a serialized Banner; a launch without extras fails here.
         Banner bannerObject = (Banner) getIntent().getExtras().getSerializable("banner");
         BannersController.getStore().loadFullPageBanner(bannerObject,banner,getApplicationContext());

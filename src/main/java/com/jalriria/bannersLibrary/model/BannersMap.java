@@ -28,17 +28,16 @@ public class BannersMap {
     }
 
     public Banner getBanner(DatabaseHelper databaseHelper) {
-       Banner result=null;
        // setSortedBanners must have been called first, or this throws.
        if (sortedBanners.size()<=0){
-              return result;
+              return null;
        }
 
         if(sortedBanners!=null && sortedBanners.size()>0) {
-            Iterator iterator = this.sortedBanners.entrySet().iterator();
+            Iterator<Map.Entry<Integer, ArrayList<Banner>>> iterator = this.sortedBanners.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<Integer, ArrayList<Banner>> entry = (Map.Entry) iterator.next();
-                ArrayList<Banner> list = (ArrayList) entry.getValue();
+                Map.Entry<Integer, ArrayList<Banner>> entry = iterator.next();
+                ArrayList<Banner> list = entry.getValue();
                 // Each priority keeps its own resume index, so rotation continues where the last
                 // call stopped.
                 int position = getPosition(list, bannerPositionByPriority.get(entry.getKey(), 0));

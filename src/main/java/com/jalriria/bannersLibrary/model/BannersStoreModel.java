@@ -32,7 +32,7 @@ public class BannersStoreModel {
         Banner banner;
         String[] zones;
         if (array == null){
-            Log.d("banner_library","Get banners null");
+            Log.d(LOG_TAG,"Get banners null");
             return;
         }
         for (int i = 0; i < array.size(); i++) {
@@ -84,8 +84,7 @@ public class BannersStoreModel {
             result.put(banner.getPriority(), array_banner);
         }
         // TreeMap orders priorities ascending, so lower numbers are served first.
-        Map<Integer, ArrayList<Banner>> tree = new TreeMap(result);
-        return tree;
+        return new TreeMap<>(result);
     }
 
     private Map<Integer, ArrayList<Banner>> sortByWeight(Map<Integer, ArrayList<Banner>> array){
