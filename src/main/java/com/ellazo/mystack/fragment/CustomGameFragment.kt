@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.R
 import com.ellazo.mystack.activity.GameCommentsActivity
 import com.ellazo.mystack.activity.MainActivity
@@ -115,7 +116,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                                 // their position tags follow it.
                                 model.getData().remove(game)
                                 game.release()
-                                model.notifyPropertyChanged(4)
+                                model.notifyPropertyChanged(BR.data)
                                 emptyVisibilityAfterDeleteItems()
                             }
                         }
@@ -147,7 +148,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                                 cgpm.finishGame(game.id, cashOut) {
                                     model.getData().remove(game)
                                     game.release()
-                                    model.notifyPropertyChanged(4)
+                                    model.notifyPropertyChanged(BR.data)
                                     emptyVisibilityAfterDeleteItems()
                                 }
                             }
@@ -196,8 +197,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
     }
 
      fun getActiveGames() {
-         val api = AppController.getInstance().rest_api
-         getActiveGamesRequest = api?.getActiveGames()
+         getActiveGamesRequest = AppController.getInstance().rest_api?.getActiveGames()
         getActiveGamesRequest?.let {
             it.enqueue(object : NetworkCallback<ActiveGamesModel>(context, binding.root, View.OnClickListener { getActiveGames() }) {
                  override fun onMyResponse(call: Call<ActiveGamesModel>, response: Response<ActiveGamesModel>) {
