@@ -59,9 +59,8 @@ class HistoryFragment : BaseFragment(R.layout.history_fragment) {
     }
 
     fun getData() {
-        val rest_api = AppController.getInstance().rest_api
         // UTC offset is sent in seconds, with daylight saving time in effect now
-        getDataRequest = rest_api?.getHistoryList(
+        getDataRequest = AppController.getInstance().rest_api?.getHistoryList(
             "https://www.tablejournal.example/api-app_mystack/journal:history:games:list?mystack=1",
             month,
             year,
@@ -97,8 +96,7 @@ class HistoryFragment : BaseFragment(R.layout.history_fragment) {
         // The spinner turned on here is turned off by getData's response, or by either request's
         // failure handler.
         b.refreshLayout.setRefreshing(true)
-        val rest_api = AppController.getInstance().rest_api
-        getHeaderInfoRequest = rest_api?.getHistoryGamesInfo(
+        getHeaderInfoRequest = AppController.getInstance().rest_api?.getHistoryGamesInfo(
             "https://www.tablejournal.example/api-app_mystack/journal:history:games:info?dev=true&os=android&native=1&v=3.0",
             month,
             year,
@@ -113,8 +111,7 @@ class HistoryFragment : BaseFragment(R.layout.history_fragment) {
                     response: Response<HistoryGamesInfoModel?>
                 ) {
                     unsubscribeNetworkRetry()
-                    val request = response.body()
-                    request?.data?.let { model.addData(it, true) }
+                    response.body()?.data?.let { model.addData(it, true) }
                     // The list is requested only after the header reply, so the header rows reach
                     // the model before the list rows are appended.
                     getData()
