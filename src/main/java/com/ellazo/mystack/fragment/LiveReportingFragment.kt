@@ -1,6 +1,5 @@
 package com.ellazo.mystack.fragment
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.AsyncTask
@@ -10,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -73,7 +73,7 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
         b.refreshLayout.isRefreshing = true
 
         getDataRequest = AppController.instance.rest_api?.getLiveReporting(event?.id ?: 0, cursor?.after, "5")
-        getDataRequest?.enqueue(object : NetworkCallback<LiveReportingModel>(activity as Context?, binding.root, View.OnClickListener {
+        getDataRequest?.enqueue(object : NetworkCallback<LiveReportingModel>(activity, binding.root, View.OnClickListener {
             getData(fromSwipe)
         }) {
             override fun onMyResponse(call: Call<LiveReportingModel>, response: Response<LiveReportingModel>) {
@@ -165,15 +165,15 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
 
         override fun onPostExecute(html: String?) {
             super.onPostExecute(html)
-            val mWebview = WebView(outer.activity!!.applicationContext)
-            mWebview.isHorizontalScrollBarEnabled = false
-            mWebview.settings.javaScriptEnabled = true
-            mWebview.settings.databaseEnabled = true
-            mWebview.settings.domStorageEnabled = true
-            mWebview.settings.setAppCacheEnabled(true)
-            mWebview.settings.loadWithOverviewMode = true
-            mWebview.settings.cacheMode = 2
-            mWebview.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null)
+            val webView = WebView(outer.activity!!.applicationContext)
+            webView.isHorizontalScrollBarEnabled = false
+            webView.settings.javaScriptEnabled = true
+            webView.settings.databaseEnabled = true
+            webView.settings.domStorageEnabled = true
+            webView.settings.setAppCacheEnabled(true)
+            webView.settings.loadWithOverviewMode = true
+            webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null)
 
           if (fromSwipe) {
                 if (outer.b.container.childCount > 1) {
@@ -181,21 +181,21 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
                 }
             }
 
-            outer.b.container.addView(mWebview)
+            outer.b.container.addView(webView)
 
-            mWebview.webChromeClient = object : WebChromeClient() {
+            webView.webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
 
                 }
             }
 
-            mWebview.webViewClient = object : WebViewClient() {
+            webView.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     // Share links look like "share://#.#<url>"; the separator is matched as a regex
                     val tokens = url.split(Regex("#.#")).dropLastWhile { it.isEmpty() }.toTypedArray()
 
                     if (tokens.size == 2 && tokens[0] == "share://") {
-                        outer.Share(tokens[1])
+                        outer.share(tokens[1])
                     } else {
                         try {
                             val i = Intent(Intent.ACTION_VIEW)
@@ -216,7 +216,7 @@ class LiveReportingFragment : BaseFragment(R.layout.live_reporting_fragment){
 
     }
 
-    private fun Share(msg: String) {
+    private fun share(msg: String) {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
         sendIntent.putExtra(Intent.EXTRA_TEXT, msg)
