@@ -74,8 +74,7 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
                 // outside it dismisses it.
                 val popupWindow= PopupWindow(inflateView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 popupWindow.isOutsideTouchable = true
-                val drawable = BitmapDrawable(resources, "" as String)
-                popupWindow.setBackgroundDrawable(drawable)
+                popupWindow.setBackgroundDrawable(BitmapDrawable(resources, ""))
                 inflateView.findViewById<TextView>(R.id.follow).apply {
                     text=if(feedItem.player_favorite) {
                         "Unfollow"
@@ -106,7 +105,7 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
                         }
                     })
                 }
-                popupWindow.showAsDropDown(view, 0, resources!!.getDimensionPixelOffset(R.dimen.popup_margin_top))
+                popupWindow.showAsDropDown(view, 0, resources.getDimensionPixelOffset(R.dimen.popup_margin_top))
             }
         }
         b.item = model
@@ -216,18 +215,18 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
                 }
                 b.refreshLayout.isRefreshing=false
                 // The empty view is updated after every outcome, including failures.
-                isEmptyVisible()
+                updateEmptyVisibility()
             }
 
             override fun onMyFailure(call: retrofit2.Call<FeedModel>, t: Throwable) {
                 subscribeNetworkRetry()
                 b.refreshLayout.isRefreshing=false
-                isEmptyVisible()
+                updateEmptyVisibility()
             }
         })
     }
 
-    fun isEmptyVisible() {
+    fun updateEmptyVisibility() {
         if(model.getData().size==0){
             b.emptyFeed.root.visibility=View.VISIBLE
         }else{
