@@ -128,15 +128,15 @@ class MainFeedFragment : BaseFragment(R.layout.main_feed_fragment) {
         return binding.root
     }
 
-    fun setFollowing(follow:String, user_id:String?, error: () -> Unit){
+    fun setFollowing(follow:String, userId:String?, error: () -> Unit){
         // The spinner also blocks scroll paging until the follow request ends.
         b.refreshLayout.isRefreshing=true
-        setFollowRequest=AppController.instance.rest_api?.setFollow(follow, user_id)
+        setFollowRequest=AppController.instance.rest_api?.setFollow(follow, userId)
         setFollowRequest?.enqueue(object : NetworkCallback<BaseResponseObject>(activity, binding.root,
             View.OnClickListener {
                 // The failure took the change back, so it is shown again as it is retried.
-                RxBus.instance.post(Follow(follow == "add", user_id))
-                setFollowing(follow, user_id, error)
+                RxBus.instance.post(Follow(follow == "add", userId))
+                setFollowing(follow, userId, error)
             }){
             override fun onMyResponse(call: retrofit2.Call<BaseResponseObject>, response: Response<BaseResponseObject>) {
                 unsubscribeNetworkRetry()
