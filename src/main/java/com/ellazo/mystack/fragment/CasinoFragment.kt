@@ -88,9 +88,7 @@ class CasinoFragment : BaseFragment(R.layout.casino_fragment) {
                                     // without looking up the tour row above.
                                     event.tourTitle = tourTitle
                                 }
-                                // This cast only compiles as unchecked; it works because the list
-                                // is handed over as-is to addAll.
-                                model.addAll(events as MutableList<Any>)
+                                model.addAll(events)
 
                                 // A single banner goes after the first tour that has events
                                 if (!isBannerAdded) {

@@ -76,9 +76,7 @@ class HistoryFragment : BaseFragment(R.layout.history_fragment) {
                 ) {
                     unsubscribeNetworkRetry()
                     if (response.isSuccessful) {
-                        // The unchecked cast lets the typed list be added to a model that holds
-                        // mixed row types.
-                        response.body()?.data?.let { model.addAll(it as MutableList<Any>) }
+                        response.body()?.data?.let { model.addAll(it) }
                     } else {
                         ErrorHelper.showError(response, activity!!)
                     }
