@@ -27,23 +27,23 @@ public class JSONRequest: Request<JSONObject> {
     /**
      * Always a GET request. The params map is still returned by getParams.
      */
-    constructor(url: String, params: Map<String, String>, reponseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener)
+    constructor(url: String, params: Map<String, String>, responseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener)
             : super(Method.GET, url, errorListener) {
-        this.listener = reponseListener
+        this.listener = responseListener
         this.params = params
     }
-    private var BYTE=false
-    private var params1:Map<String,String>?=null
-    constructor(method: Int, url: String, params: Map<String, String>?, reponseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener)
+    private var hasByteParams=false
+    private var byteParams:Map<String,String>?=null
+    constructor(method: Int, url: String, params: Map<String, String>?, responseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener)
             : super(method, url, errorListener) {
-        this.listener = reponseListener
+        this.listener = responseListener
         this.params = params
     }
-    constructor(method: Int, url: String, params: Map<String, ByteArray>, reponseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener,BYTE:Boolean)
+    constructor(method: Int, url: String, params: Map<String, ByteArray>, responseListener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener,hasByteParams:Boolean)
             : super(method, url, errorListener) {
-        this.listener = reponseListener
-        this.params1 = params.mapValues { String(it.value) }
-        this.BYTE=BYTE
+        this.listener = responseListener
+        this.byteParams = params.mapValues { String(it.value) }
+        this.hasByteParams=hasByteParams
     }
 
 
@@ -51,10 +51,10 @@ public class JSONRequest: Request<JSONObject> {
 
     @Throws(AuthFailureError::class)
     override fun getParams(): Map<String, String>? {
-        // BYTE is only true when the ByteArray constructor is used. In that case params1 is
-        // returned instead of params.
-        if(BYTE){
-            return params1
+        // hasByteParams is only true when the ByteArray constructor is used. In that case
+        // byteParams is returned instead of params.
+        if(hasByteParams){
+            return byteParams
         }
         else{
             return params
@@ -66,7 +66,7 @@ public class JSONRequest: Request<JSONObject> {
      * later requests without rebuilding them.
      */
     override fun getHeaders(): Map<String, String> {
-        return AppController.getInstance().headers as MutableMap<String, String>
+        return AppController.getInstance().headers
     }
 
     //Parsing and returning the response to request
