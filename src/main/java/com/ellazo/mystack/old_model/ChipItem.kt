@@ -51,39 +51,39 @@ class ChipItem(json: JSONObject) {
 
     init {
         for (param in params) {
-            var `val`: String
+            var value: String
 
             try {
                 // A missing or unconvertible key does not stop parsing; the stack trace is printed
                 // and the field is set to "".
-                `val` = json.getString(param)
+                value = json.getString(param)
             } catch (e: JSONException) {
                 e.printStackTrace()
-                `val` = ""
+                value = ""
             }
 
             when (param) {
-                "id" -> id = `val`
-                "name" -> name = `val`
-                "user_id" -> user_id = `val`
-                "chips" -> chips = `val`
-                "timestamp" -> timestamp = `val`
-                "is_pnupdate" -> is_pnupdate = `val`
-                "is_busted" -> is_busted = `val`
-                "is_favorit" -> is_favorit = `val`
+                "id" -> id = value
+                "name" -> name = value
+                "user_id" -> user_id = value
+                "chips" -> chips = value
+                "timestamp" -> timestamp = value
+                "is_pnupdate" -> is_pnupdate = value
+                "is_busted" -> is_busted = value
+                "is_favorit" -> is_favorit = value
                 "comment" -> {
-                    comment = `val`
+                    comment = value
                     // The 68 replacement passes run only when the comment is non-empty.
                     if (comment != "")
                         formatString()
                 }
-                "photo" -> photo = `val`
-                "photo_big" -> photo_big = `val`
-                "avatar" -> avatar = `val`
-                "twitter" -> twitter = `val`
-                "chips_change" -> chips_change = `val`
-                "up" -> up = `val`
-                "down" -> down = `val`
+                "photo" -> photo = value
+                "photo_big" -> photo_big = value
+                "avatar" -> avatar = value
+                "twitter" -> twitter = value
+                "chips_change" -> chips_change = value
+                "up" -> up = value
+                "down" -> down = value
             }
         }
     }

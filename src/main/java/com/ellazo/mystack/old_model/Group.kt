@@ -24,26 +24,26 @@ class Group(json: JSONObject) : Serializable {
 
     init {
         for (param in params) {
-            var `val`: String
+            var value: String
 
             try {
                 // A failed read is logged and stored as "", so the loop always assigns every
                 // listed field.
-                `val` = json.getString(param)
+                value = json.getString(param)
             } catch (e: JSONException) {
                 e.printStackTrace()
-                `val` = ""
+                value = ""
             }
 
             when (param) {
-                "group_id" -> group_id = `val`
-                "title" -> title = `val`
-                "is_featured" -> is_featured = `val`
-                "is_private" -> is_private = `val`
-                "members_cnt" -> members_cnt = `val`
-                "created_on" -> created_on = `val`
-                "status" -> status = `val`
-                "member" -> member = `val`
+                "group_id" -> group_id = value
+                "title" -> title = value
+                "is_featured" -> is_featured = value
+                "is_private" -> is_private = value
+                "members_cnt" -> members_cnt = value
+                "created_on" -> created_on = value
+                "status" -> status = value
+                "member" -> member = value
             }
         }
     }
