@@ -78,7 +78,7 @@ class GroupsActivity : BaseActivity() {
         // With a limit of 3, all three pages stay alive, so every search reaches each fragment,
         // not just the visible one.
         binding.viewPager.offscreenPageLimit = 3
-        getGoups()
+        getGroups()
         binding.tabs.setupWithViewPager(binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -107,7 +107,7 @@ class GroupsActivity : BaseActivity() {
         return View.OnClickListener { startActivityForResult(intent, 119) }
     }
 
-    fun getGoups() {
+    fun getGroups() {
         val request = JSONRequest(
                 Request.Method.POST,
                 "https://api.cardsite.example/api-app_mystack/groups:list?dev=true&os=android&native=1&v=3.0&mystack=1",
@@ -163,7 +163,7 @@ class GroupsActivity : BaseActivity() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // The list is reloaded only when the other screen returns RESULT_OK for code 118 or 119.
-        if (resultCode == RESULT_OK && (requestCode == 118 || requestCode == 119)) getGoups()
+        if (resultCode == RESULT_OK && (requestCode == 118 || requestCode == 119)) getGroups()
     }
 
     /***

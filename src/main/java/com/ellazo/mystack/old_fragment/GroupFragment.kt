@@ -59,7 +59,7 @@ class GroupFragment : Fragment(), View.OnTouchListener {
         refreshLayout!!.setColorSchemeResources(R.color.color14, R.color.color14, R.color.color14)
         // A pull to refresh asks the host to reload. The spinner stops in setArray.
         refreshLayout!!.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
-            (activity as GroupsActivity).getGoups()
+            (activity as GroupsActivity).getGroups()
         })
 
         recyclerView!!.setOnTouchListener(this)
@@ -81,7 +81,7 @@ class GroupFragment : Fragment(), View.OnTouchListener {
 
         adapter!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
-                (activity as GroupsActivity).getGoups()
+                (activity as GroupsActivity).getGroups()
             }
 
         })
