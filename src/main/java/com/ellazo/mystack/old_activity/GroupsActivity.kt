@@ -139,9 +139,9 @@ class GroupsActivity : BaseActivity() {
         override fun afterTextChanged(s: Editable) {}
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
-            allGroups.getFilter(cs)
-            joinedGroups.getFilter(cs)
-            addedGroups.getFilter(cs)
+            allGroups.filter(cs)
+            joinedGroups.filter(cs)
+            addedGroups.filter(cs)
 
             try {
                 if (cs.isNotEmpty()) {

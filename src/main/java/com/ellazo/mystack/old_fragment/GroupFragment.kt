@@ -49,12 +49,11 @@ class GroupFragment : Fragment(), View.OnTouchListener {
         val v = inflater.inflate(R.layout.group_fragment, container, false)
         v.setOnTouchListener(this)
 
-        val arg = arguments
         // The event is optional. It is passed through unchanged to GroupActivity.
-        event = arg?.get("event") as? Event
+        event = arguments?.get("event") as? Event
 
-        recyclerView = v.findViewById<View>(R.id.recyclerView) as RecyclerView
-        empty_layout = v.findViewById(R.id.empty) as View
+        recyclerView = v.findViewById(R.id.recyclerView)
+        empty_layout = v.findViewById(R.id.empty)
         refreshLayout = v.findViewById(R.id.refresh)
         refreshLayout!!.setColorSchemeResources(R.color.color14, R.color.color14, R.color.color14)
         // A pull to refresh asks the host to reload. The spinner stops in setArray.
@@ -75,7 +74,7 @@ class GroupFragment : Fragment(), View.OnTouchListener {
         adapter = GroupAdapter(array, activity!!.baseContext)
         adapter!!.setOnItemClickListener(object : MyOnItemClickListener {
             override fun onItemClick(caller: View, pos: Int, group: Group) {
-                startActivity(group)
+                openGroup(group)
             }
         })
 
@@ -98,7 +97,7 @@ class GroupFragment : Fragment(), View.OnTouchListener {
         return v
     }
 
-    private fun startActivity(group: Group) {
+    private fun openGroup(group: Group) {
         val intent = Intent(getActivity(), GroupActivity::class.java)
         intent.putExtra("group", group)
         intent.putExtra("event",event)
@@ -129,23 +128,22 @@ class GroupFragment : Fragment(), View.OnTouchListener {
         }
     }
 
-    fun getFilter(text: CharSequence) {
+    fun filter(text: CharSequence) {
         if (adapter != null)
             adapter!!.filter.filter(text)
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            closeKeyboard()
+            closeSearchLayout()
         }
         // Returning false lets scrolling, clicks and refresh gestures still work.
         return false
     }
 
-    private fun closeKeyboard() {
+    private fun closeSearchLayout() {
         // Assumes the host is always GroupsActivity. Any other host throws a ClassCastException.
-        val activ = activity as GroupsActivity
-        activ.closeSearchLayout()
+        (activity as GroupsActivity).closeSearchLayout()
     }
 
 
