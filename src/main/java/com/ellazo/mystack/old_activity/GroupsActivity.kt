@@ -47,7 +47,6 @@ class GroupsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // analytics
         trackScreen(TrackerHelper.groupsList_view)
-        val intent = intent
         event = intent?.extras?.get("event") as? Event
         // One bundle is shared by all three fragments, and each receives the same event.
         val bundle = Bundle()
@@ -65,11 +64,9 @@ class GroupsActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         progress = AppController.getInstance().getLoader(this)
         binding.addGroup.setOnClickListener(createGroupListener())
-        val menuBack = binding.menuBack
-        menuBack.state = MaterialMenuDrawable.IconState.ARROW
+        binding.menuBack.state = MaterialMenuDrawable.IconState.ARROW
 
-        val menuClearEdit = binding.menuClearEdit
-        menuClearEdit.state = MaterialMenuDrawable.IconState.X
+        binding.menuClearEdit.state = MaterialMenuDrawable.IconState.X
         binding.btnSearch.setOnClickListener { binding.searchContent.visibility = View.VISIBLE }
         binding.rippleClearEdit.setOnClickListener { binding.editSearch.setText("") }
         binding.rippleBack.setOnClickListener { closeSearchLayout() }
@@ -138,18 +135,16 @@ class GroupsActivity : BaseActivity() {
     private fun textWatcher() = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {}
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
-            allGroups.filter(cs)
-            joinedGroups.filter(cs)
-            addedGroups.filter(cs)
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            allGroups.filter(s)
+            joinedGroups.filter(s)
+            addedGroups.filter(s)
 
             try {
-                if (cs.isNotEmpty()) {
-                    val menuClearEdit = binding.menuClearEdit
-                    menuClearEdit.visibility = View.VISIBLE
+                if (s.isNotEmpty()) {
+                    binding.menuClearEdit.visibility = View.VISIBLE
                 } else {
-                    val menuClearEdit = binding.menuClearEdit
-                    menuClearEdit.visibility = View.GONE
+                    binding.menuClearEdit.visibility = View.GONE
                 }
             } catch (e: Exception) {
             }
