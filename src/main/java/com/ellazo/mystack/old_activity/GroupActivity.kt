@@ -280,8 +280,8 @@ class GroupActivity : AppCompatActivity() {
                                 // listeners must be attached again on each new instance, or row
                                 // actions stop reaching this activity.
                                 adapter = ChipItemAdapter(feedArray, applicationContext, if(group.status.equals("owner")) 118 else -1)
-                                adapter!!.setOptionsListener(moreListener())
-                                adapter!!.setOnFollowClickListener(object : ChipItemAdapter.OnFollowClickListener {
+                                adapter.setOptionsListener(moreListener())
+                                adapter.setOnFollowClickListener(object : ChipItemAdapter.OnFollowClickListener {
                                     override fun onFollowClick(caller: View, follow: String, position: Int) {
                                         setFollowing(follow, position)
                                     }
@@ -371,7 +371,7 @@ class GroupActivity : AppCompatActivity() {
     }
 
     private fun join() {
-        val joinReguest = JSONRequest(Request.Method.POST,
+        val joinRequest = JSONRequest(Request.Method.POST,
                 "https://www.app-backend.example/api/" + "groups:player:join/?" + "dev=true&os=android&native=1&v=3.0&mystack=1" + "&group_id=" + group.group_id + "&user_id=" + AppController.getInstance().getUserInfo()?.user_id, null,
                 Response.Listener {
                     refreshLayout!!.isRefreshing = false
@@ -417,8 +417,8 @@ class GroupActivity : AppCompatActivity() {
                     progress!!.dismiss()
                 })
         progress!!.show()
-        joinReguest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
-        AppController.getInstance().addToRequestQueue(joinReguest, "join")
+        joinRequest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
+        AppController.getInstance().addToRequestQueue(joinRequest, "join")
     }
 
     fun setFollowing(follow: String, position: Int) {
@@ -460,11 +460,11 @@ class GroupActivity : AppCompatActivity() {
      * rows. Their follow state then stays consistent.
      */
     private fun replaceFollow(follow: String, user_id: String) {
-        for (i in 0 until feedArray!!.size) {
+        for (i in 0 until feedArray.size) {
             // The user_id is the one of the tapped row, so a feed refreshed since the tap is
             // matched by user and not by a stale position.
-            if (feedArray!!.get(i).user_id.equals(user_id)) {
-                feedArray!!.get(i).is_favorit = follow
+            if (feedArray.get(i).user_id.equals(user_id)) {
+                feedArray.get(i).is_favorit = follow
             }
         }
 
@@ -615,7 +615,7 @@ class GroupActivity : AppCompatActivity() {
      * shown. On success the feed is reloaded so the kicked user's rows disappear.
      */
     private fun kick(item: ChipItem) {
-        val joinReguest = JSONRequest(Request.Method.POST,
+        val joinRequest = JSONRequest(Request.Method.POST,
                 "https://www.app-backend.example/api/" + "groups:owner:kick:player/?" + "dev=true&os=android&native=1&v=3.0&mystack=1" + "&group_id=" + group.group_id + "&user_id=" + AppController.getInstance().getUserInfo()?.user_id + "&target_user_id=" + item.user_id, null,
                 Response.Listener {
 
@@ -641,8 +641,8 @@ class GroupActivity : AppCompatActivity() {
                 Response.ErrorListener {
 
                 })
-        joinReguest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
-        AppController.getInstance().addToRequestQueue(joinReguest, "join")
+        joinRequest.retryPolicy = DefaultRetryPolicy(5000, 1, 1.0f)
+        AppController.getInstance().addToRequestQueue(joinRequest, "join")
     }
 
     override fun onDestroy() {
