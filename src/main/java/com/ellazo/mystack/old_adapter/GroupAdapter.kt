@@ -64,7 +64,7 @@ class GroupAdapter(private var array: ArrayList<Group>, private val cx: Context)
             val position = v.tag as Int
             // The tag holds the bound position, so it indexes the filtered list. After a filter
             // runs, the position refers to the visible subset, not to the full array.
-            clickListener!!.onItemClick(v, position, arrayFilter[position]!!)
+            clickListener!!.onItemClick(v, position, arrayFilter[position])
         }
     }
 
@@ -132,7 +132,7 @@ class GroupAdapter(private var array: ArrayList<Group>, private val cx: Context)
     }
 
     override fun getItemCount(): Int {
-        return arrayFilter!!.size
+        return arrayFilter.size
     }
 
     /**
@@ -157,7 +157,7 @@ class GroupAdapter(private var array: ArrayList<Group>, private val cx: Context)
                 val size = array.size
 
                 for (i in 0 until size) {
-                    val group = array!![i]
+                    val group = array[i]
                     if (group.title!!.toLowerCase().startsWith(filterString))
                         list.add(group)
                 }
@@ -299,15 +299,14 @@ class GroupAdapter(private var array: ArrayList<Group>, private val cx: Context)
         var btnJoin: TextView
         var view: View
         var image: ImageView
-        private var clickListener: Any? = null
 
         init {
-            textTitle = v.findViewById<View>(R.id.textTitle) as TextView
-            textMembers = v.findViewById<View>(R.id.textMembers) as TextView
-            btnJoin = v.findViewById<View>(R.id.btnJoin) as TextView
+            textTitle = v.findViewById(R.id.textTitle)
+            textMembers = v.findViewById(R.id.textMembers)
+            btnJoin = v.findViewById(R.id.btnJoin)
             // The row's click target is the content view, not the whole item root.
-            view = v.findViewById<View>(R.id.content) as View
-            image = v.findViewById<View>(R.id.img) as ImageView
+            view = v.findViewById(R.id.content)
+            image = v.findViewById(R.id.img)
         }
     }
 }
