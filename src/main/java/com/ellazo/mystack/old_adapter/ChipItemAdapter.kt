@@ -114,16 +114,16 @@ class ChipItemAdapter(array: ArrayList<ChipItem>, cx: Context, activity_type: In
         // 1700000000000. MINUTE_IN_MILLIS keeps results at minute granularity, so anything under a
         // minute reads as zero minutes.
         val updated = DateUtils.getRelativeTimeSpanString(ts, System.currentTimeMillis(),
-            DateUtils.MINUTE_IN_MILLIS) as String
+            DateUtils.MINUTE_IN_MILLIS)
         viewHolder.textUpdated.text = updated
 
 
         // Chips is compared as text, so only the exact string "0" shows the busted label; "00" or
         // "0.0" would be shown as-is.
-        if (chipItem!!.chips == "0") {
+        if (chipItem.chips == "0") {
             viewHolder.textChip.setText(R.string.busted)
         } else {
-            viewHolder.textChip.text = chipItem!!.chips
+            viewHolder.textChip.text = chipItem.chips
         }
 
 
@@ -156,7 +156,7 @@ class ChipItemAdapter(array: ArrayList<ChipItem>, cx: Context, activity_type: In
         if (!(userInfo?.user_id).equals(chipItem.user_id))
         {
             viewHolder.rippleFollow.visibility = View.VISIBLE
-            if (chipItem!!.is_favorit == "1") {
+            if (chipItem.is_favorit == "1") {
                 viewHolder.textFollowing.setText("- Unfollow")
                 viewHolder.textFollowing.setBackgroundResource(R.drawable.unfollow)
                 viewHolder.textFollowing.setTextColor(cx.resources.getColor(R.color.color17))
@@ -194,8 +194,7 @@ class ChipItemAdapter(array: ArrayList<ChipItem>, cx: Context, activity_type: In
         // Visibility is only reset when activity_type is 118; otherwise it keeps what the
         // ViewHolder init set, which hides it for every other type.
         if (activity_type == 118){
-            val userInfo1 = AppController.getInstance().userInfo
-            if (!(userInfo1?.user_id).equals(chipItem.user_id))
+            if (!(userInfo?.user_id).equals(chipItem.user_id))
             {
                 viewHolder.rippleMore.visibility = View.VISIBLE
             }else{
@@ -214,14 +213,14 @@ class ChipItemAdapter(array: ArrayList<ChipItem>, cx: Context, activity_type: In
 
 
         // Comment text is rendered as HTML, so markup in it is interpreted, not shown literally.
-        if (chipItem!!.comment == "") {
+        if (chipItem.comment == "") {
             viewHolder.textComment.visibility = View.GONE
         } else {
             viewHolder.textComment.visibility = View.VISIBLE
-            viewHolder.textComment.text = Html.fromHtml(chipItem!!.comment)
+            viewHolder.textComment.text = Html.fromHtml(chipItem.comment)
         }
 
-        if (chipItem!!.photo_big != "") {
+        if (chipItem.photo_big != "") {
 
             // The progress bar is made visible here but never hidden after Glide finishes, so it
             // stays visible behind the photo.
@@ -272,7 +271,6 @@ class ChipItemAdapter(array: ArrayList<ChipItem>, cx: Context, activity_type: In
         var progressBar: ProgressBar
         var diff_layout : LinearLayout
         var diffIcon: ImageView
-        private lateinit var clickListener: Any
         var rippleFollow : MaterialRippleLayout
 
         var btnMore: ImageView

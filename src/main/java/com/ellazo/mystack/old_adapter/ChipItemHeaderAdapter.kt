@@ -33,7 +33,7 @@ class ChipItemHeaderAdapter(items: ArrayList<ChipItem>?) : StickyHeadersAdapter<
         // timestamp is in seconds
         val ts = java.lang.Long.parseLong(items!![position].timestamp) * 1000
         val title = DateUtils.getRelativeTimeSpanString(ts, System.currentTimeMillis(),
-            DateUtils.MINUTE_IN_MILLIS) as String
+            DateUtils.MINUTE_IN_MILLIS)
 
         headerViewHolder.title.text = title
     }
