@@ -249,6 +249,6 @@ class JournalHistoryItemAdapter(notes: ArrayList<String>, internal var info: JSO
          * comparing against both.
          */
         private val TYPE_HEADER = 0
-        private var TYPE_ITEM = 1
+        private val TYPE_ITEM = 1
     }
 }

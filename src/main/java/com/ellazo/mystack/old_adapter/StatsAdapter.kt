@@ -151,8 +151,8 @@ class StatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     companion object {
 
         private val TYPE_HEADER = 0
-        private var TYPE_ITEM = 1
-        private var TYPE_WEBVIEW = 2
+        private val TYPE_ITEM = 1
+        private val TYPE_WEBVIEW = 2
 
     }
 
