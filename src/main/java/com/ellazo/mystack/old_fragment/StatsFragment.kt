@@ -73,14 +73,12 @@ class StatsFragment : Fragment() {
         // This uses a safe call, so the request is still sent if the refresh layout has not been
         // set.
         refreshLayout?.isRefreshing = true
-        val ts1 = startDate
-        val ts2 = endDate
-        val cal = TimeZone.getDefault()
+        val timeZone = TimeZone.getDefault()
         // The offset is in milliseconds and includes daylight saving now in effect, so a UTC+1
         // zone sends 3600 in winter and 7200 during summer time.
-        val offset_sec = cal.getOffset(System.currentTimeMillis()) / 1000
+        val offset_sec = timeZone.getOffset(System.currentTimeMillis()) / 1000
         val api_url: String =
-            "https://www.stackjournal.example/api-app_mystack/journal:statistics?dev=true&os=android&native=1&v=3.0&mystack=1&filter=$filter&start=$ts1&end=$ts2&tz_offset=$offset_sec"
+            "https://www.stackjournal.example/api-app_mystack/journal:statistics?dev=true&os=android&native=1&v=3.0&mystack=1&filter=$filter&start=$startDate&end=$endDate&tz_offset=$offset_sec"
         val listener = Response.Listener { response: JSONObject ->
             refreshLayout!!.isRefreshing = false
             try {
@@ -106,27 +104,27 @@ class StatsFragment : Fragment() {
                     arrayList.add(Text(resources.getString(R.string.best_gametype), stats.hour_best_gametype))
                     // Build the chart values and "Mon d" labels as JS array literals
                     val chart = obj.getJSONArray("chart")
-                    var valarr = "["
-                    var m = "["
+                    var values = "["
+                    var labels = "["
                     for (i in 0 until chart.length()) {
                         val json = chart.getJSONObject(i)
                         // numberToString writes the double in JSON form, which is also a valid JS
                         // number literal.
                         val value = JSONObject.numberToString(json.getDouble("value"))
-                        valarr += "$value,"
+                        values += "$value,"
                         // "m" is a 1-based month number, so it is shifted to index the months
                         // array, and each month name needs at least three characters. For example,
                         // m = "3" and d = "7" give the first three letters of months[2] plus " 7".
                         // quote() wraps and escapes the label so it can sit inside the JS array
                         // literal.
-                        m += JSONObject.quote(months!![json.getString("m").toInt() - 1].substring(0, 3) + " " + json.getString("d").toString()) + ","
+                        labels += JSONObject.quote(months!![json.getString("m").toInt() - 1].substring(0, 3) + " " + json.getString("d")) + ","
                     }
                     // This drops the trailing comma left by the loop. An empty chart array yields
                     // "[]" for both values and labels.
-                    valarr = valarr.removeSuffix(",")
-                    val val_data = "$valarr]"
-                    m = m.removeSuffix(",")
-                    val labels_data = "$m]"
+                    values = values.removeSuffix(",")
+                    val val_data = "$values]"
+                    labels = labels.removeSuffix(",")
+                    val labels_data = "$labels]"
                     // HTML page rendering the line chart with Chart.js from the app assets
                     val str = "<!doctype html>\n" +
                             "<html>\n" +
