@@ -66,21 +66,21 @@ class PlayedGameActivity : AppCompatActivity() {
         TrackerHelper.screenName(this@PlayedGameActivity, TrackerHelper.activeGamesHistoryDetails_view)
         setContentView(R.layout.activity_played_game)
         progress = AppController.getInstance().getLoader(this@PlayedGameActivity)
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar?)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setTitle("")
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The activity requires a PlayedGame under the "game" extra. Without it, the !! or the
         // cast throws as the screen opens.
         game = intent.extras!!["game"] as PlayedGame
         setUpActionBar()
-        recyclerView = findViewById<View>(R.id.recycler) as RecyclerView
+        recyclerView = findViewById(R.id.recycler)
         mLayoutManager = LinearLayoutManager(this@PlayedGameActivity)
         recyclerView!!.layoutManager = mLayoutManager
         recyclerView!!.itemAnimator = DefaultItemAnimator()
         // The adapter starts with empty data and is filled by setInfoStats once getData succeeds.
         mAdapter = JournalHistoryItemAdapter(ArrayList(), JSONObject(), JSONObject(), applicationContext)
         recyclerView!!.adapter = mAdapter
-        refreshLayout = findViewById<View>(R.id.refresh) as SwipeRefreshLayout
+        refreshLayout = findViewById(R.id.refresh)
         refreshLayout!!.setColorSchemeResources(R.color.main, R.color.main, R.color.main)
         refreshLayout!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
@@ -188,9 +188,9 @@ class PlayedGameActivity : AppCompatActivity() {
     }
 
     fun setUpActionBar() {
-        val start = findViewById<View>(R.id.delete) as ImageView?
-        if (start != null) {
-            start.setOnClickListener { showAskPopup("Are you sure you want to delete this game?") }
+        val btnDelete = findViewById<ImageView>(R.id.delete)
+        if (btnDelete != null) {
+            btnDelete.setOnClickListener { showAskPopup("Are you sure you want to delete this game?") }
         }
     }
 
@@ -205,11 +205,11 @@ class PlayedGameActivity : AppCompatActivity() {
         // PopupWindow needs a background drawable for outside touches to dismiss it on older
         // platform versions.
         popupWindow.setBackgroundDrawable(BitmapDrawable(resources, ""))
-        val ripple = customView.findViewById<View>(R.id.rippleOk) as MaterialRippleLayout
-        val textAlert = customView.findViewById<View>(R.id.textAlert) as TextView
+        val ripple = customView.findViewById<MaterialRippleLayout>(R.id.rippleOk)
+        val textAlert = customView.findViewById<TextView>(R.id.textAlert)
         textAlert.visibility = View.VISIBLE
         textAlert.text = question
-        val editText = customView.findViewById<View>(R.id.editText) as EditText
+        val editText = customView.findViewById<EditText>(R.id.editText)
         editText.visibility = View.GONE
         (ripple.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, R.id.textAlert)
         // Assigning the params back causes a new layout pass, so the BELOW rule added above takes
@@ -223,13 +223,13 @@ class PlayedGameActivity : AppCompatActivity() {
                 return false
             }
         })
-        (customView.findViewById<View>(R.id.btnOk) as TextView).setOnClickListener {
+        customView.findViewById<TextView>(R.id.btnOk).setOnClickListener {
             // The popup is dismissed after the delete starts. The progress dialog from deleteGame
             // then covers the screen.
             deleteGame()
             popupWindow.dismiss()
         }
-        (customView.findViewById<View>(R.id.btnCancel) as TextView).setOnClickListener { popupWindow.dismiss() }
+        customView.findViewById<TextView>(R.id.btnCancel).setOnClickListener { popupWindow.dismiss() }
         // With CENTER gravity, the -1 offsets shift the popup one pixel from the exact centre.
         popupWindow.showAtLocation(customView, Gravity.CENTER, -1, -1)
     }
