@@ -6,7 +6,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.MenuItem
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
@@ -48,15 +47,14 @@ class InviteActivity : AppCompatActivity() {
     setContentView(R.layout.activity_invite)
     setUpActionBar()
 
-    val getBundle = intent
     // The activity expects a Group under the "group" extra. If it is missing, the cast throws and
     // the screen does not open.
-    group = getBundle.extras?.getSerializable("group") as Group
+    group = intent.extras?.getSerializable("group") as Group
 
-    progress = AppController.getInstance()?.getLoader(this)
+    progress = AppController.getInstance().getLoader(this)
     adapter = InviteAdapter(allUsers)
-    editInvite = findViewById<View>(R.id.editInvite) as EditText
-    recyclerView = findViewById<View>(R.id.recyclerView) as RecyclerView
+    editInvite = findViewById(R.id.editInvite)
+    recyclerView = findViewById(R.id.recyclerView)
     mLayoutManager = LinearLayoutManager(this)
     recyclerView!!.layoutManager = mLayoutManager
     recyclerView!!.itemAnimator = DefaultItemAnimator()
@@ -96,12 +94,12 @@ class InviteActivity : AppCompatActivity() {
   }
 
   
-  private fun getUsers(user: String) {
+  private fun getUsers(query: String) {
     val jsonRequest = JSONRequest(Request.Method.GET,
-        "https://www.cardapp.example/api-app_mystack/groups:pn:users:by:string:fragment/?dev=true&os=android&native=1&v=3.0&mystack=1&q="+ URLEncoder.encode(user, "UTF-8"), null,
+        "https://www.cardapp.example/api-app_mystack/groups:pn:users:by:string:fragment/?dev=true&os=android&native=1&v=3.0&mystack=1&q="+ URLEncoder.encode(query, "UTF-8"), null,
         Response.Listener { response ->
           Log.d("USERS", response.toString())
-          if (user != editInvite!!.text.toString()) return@Listener
+          if (query != editInvite!!.text.toString()) return@Listener
           try {
             val data = response.getJSONArray("data")
             // The list is cleared only after "data" parses. A reply without it throws
@@ -124,7 +122,7 @@ class InviteActivity : AppCompatActivity() {
         1.0f)
     // Search and invite requests share the "join" tag, so the cancelAll("join") in onDestroy drops
     // both kinds when the screen closes.
-    AppController.getInstance()!!.addToRequestQueue(jsonRequest, "join")
+    AppController.getInstance().addToRequestQueue(jsonRequest, "join")
   }
 
   private fun invite(){
@@ -154,10 +152,10 @@ class InviteActivity : AppCompatActivity() {
               if(data.length()>0){
                 val obj = data.getJSONObject(0)
                 if(obj.getString("ok")=="1"){
-                  AppController.getInstance()!!.Toast("Invited")
+                  AppController.getInstance().Toast("Invited")
                   finish()
                 }else{
-                  AppController.getInstance()!!.Toast(obj.getString("errorMsg"))
+                  AppController.getInstance().Toast(obj.getString("errorMsg"))
                 }
               }
             } catch (e: JSONException) {
@@ -172,9 +170,9 @@ class InviteActivity : AppCompatActivity() {
       jsonRequest.retryPolicy = DefaultRetryPolicy(
           5000, 1,
           1.0f)
-      AppController.getInstance()!!.addToRequestQueue(jsonRequest, "join")
+      AppController.getInstance().addToRequestQueue(jsonRequest, "join")
     }else{
-      AppController.getInstance()!!.Toast("No selection")
+      AppController.getInstance().Toast("No selection")
     }
 
   }
@@ -182,8 +180,8 @@ class InviteActivity : AppCompatActivity() {
 
   fun setUpActionBar() {
     actionbarView = findViewById(R.id.toolbar)
-    val done = actionbarView!!.findViewById<View>(R.id.textInvite) as TextView
-    val title = actionbarView!!.findViewById<View>(R.id.textTitle) as TextView
+    val done = actionbarView!!.findViewById<TextView>(R.id.textInvite)
+    val title = actionbarView!!.findViewById<TextView>(R.id.textTitle)
     title.setText(R.string.invite_activity)
     // The toolbar's invite text view is the only thing that starts the invite request.
     done.setOnClickListener { invite() }
@@ -194,8 +192,8 @@ class InviteActivity : AppCompatActivity() {
   }
   override fun onDestroy() {
     super.onDestroy()
-    if (AppController.getInstance()!!.requestQueue != null) {
-      AppController.getInstance()!!.requestQueue?.cancelAll("join")
+    if (AppController.getInstance().requestQueue != null) {
+      AppController.getInstance().requestQueue.cancelAll("join")
     }
   }
   override fun onOptionsItemSelected(item: MenuItem?): Boolean {
