@@ -89,7 +89,7 @@ class CreateGroupActivity : AppCompatActivity() {
 
     fun setUpActionBar() {
         actionbarView = findViewById(R.id.toolbar)
-        (actionbarView!!.findViewById<View>(R.id.textTitle) as TextView).setText(R.string.create_group)
+        actionbarView!!.findViewById<TextView>(R.id.textTitle).setText(R.string.create_group)
 
         menuRight = actionbarView!!.findViewById(R.id.menuRight)
         menuRight!!.setState(MaterialMenuDrawable.IconState.CHECK)
@@ -97,8 +97,8 @@ class CreateGroupActivity : AppCompatActivity() {
         menuRight!!.setOnClickListener {
             val title = editTitle.text.toString()
             // The API takes is_private as the string "1" or "0", mirroring the switch.
-            val type = if (switchType.isChecked) "1" else "0"
-            createGroup(title, type)
+            val isPrivate = if (switchType.isChecked) "1" else "0"
+            createGroup(title, isPrivate)
         }
         setSupportActionBar(actionbarView)
         supportActionBar?.title = ""
@@ -106,12 +106,12 @@ class CreateGroupActivity : AppCompatActivity() {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.close_white_24dp)
     }
 
-    private fun createGroup(title: String, type: String) {
+    private fun createGroup(title: String, isPrivate: String) {
         var url =
             "https://groups-api.example/api-app_mystack/groups:owner:create:group/"
         url = Uri.parse(url).buildUpon()
             .appendQueryParameter("mystack", "1")
-            .appendQueryParameter("is_private", type)
+            .appendQueryParameter("is_private", isPrivate)
             .appendQueryParameter("title", title)
             .appendQueryParameter("description", "")
             .appendQueryParameter("event_id", event?.id.toString())
