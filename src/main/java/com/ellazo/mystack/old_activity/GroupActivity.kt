@@ -115,15 +115,15 @@ class GroupActivity : AppCompatActivity() {
                 this@GroupActivity.setFollowing(follow, position)
             }
         })
-        recyclerView!!.setOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+        recyclerView!!.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
             }
 
-            override fun onScrollStateChanged(recyclerView: androidx.recyclerview.widget.RecyclerView, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
-                    androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_SETTLING -> {
+                    RecyclerView.SCROLL_STATE_SETTLING -> {
                         // Pausing the shared Volley queue while a fling settles keeps network
                         // dispatch from competing with scrolling. Any other state, idle or
                         // dragging, restarts it. This affects every request in the app-wide queue,

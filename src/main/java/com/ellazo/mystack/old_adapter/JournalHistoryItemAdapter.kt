@@ -17,7 +17,7 @@ import org.json.JSONObject
  * Adapter for one played game: a header row with the game details and stats, followed by one row
  * per note string.
  */
-class JournalHistoryItemAdapter(notes: ArrayList<String>, internal var info: JSONObject, internal var stats: JSONObject, private val cx: Context) : RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>(), View.OnClickListener {
+class JournalHistoryItemAdapter(notes: ArrayList<String>, internal var info: JSONObject, internal var stats: JSONObject, private val cx: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
     private var clickListener: MyOnItemClickListener? = null
     private val game_played: String
     private val aver: String
@@ -41,7 +41,7 @@ class JournalHistoryItemAdapter(notes: ArrayList<String>, internal var info: JSO
      * Row for a single note; the left label is fixed to the comment string when the holder is
      * created, so binding only fills in the note text.
      */
-    class ViewHolder(v: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(v) {
+    class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         lateinit var text: TextView
         lateinit var textView: TextView
 
@@ -56,7 +56,7 @@ class JournalHistoryItemAdapter(notes: ArrayList<String>, internal var info: JSO
      * Header holder: each detail row is an included layout holding a label view "text" and a value
      * view "textView", looked up inside that row so the shared ids do not collide.
      */
-    class ViewHolderH(v: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(v) {
+    class ViewHolderH(v: View) : RecyclerView.ViewHolder(v) {
         val gameL: View
         val buy_inL: View
         val rebuyL: View
@@ -151,7 +151,7 @@ class JournalHistoryItemAdapter(notes: ArrayList<String>, internal var info: JSO
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == TYPE_ITEM) {
             val v = LayoutInflater.from(parent.context)
                     .inflate(R.layout.double_text_item, parent, false)
@@ -172,7 +172,7 @@ class JournalHistoryItemAdapter(notes: ArrayList<String>, internal var info: JSO
      * Position 0 is always the header bound from info and stats, so note rows read notes[position
      * - 1]; position 1 shows notes[0].
      */
-    override fun onBindViewHolder(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is ViewHolder) {
             // Notes are treated as HTML markup, not plain text.
             viewHolder.textView.setText(Html.fromHtml(notes[position - 1]))
