@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
+
 /**
  * Binds an ActiveGamesSection item to this row. The addGame text view forwards its clicks to the
  * item's addGame method.
@@ -63,7 +65,7 @@ public class ActiveGameSectionBindingImpl extends ActiveGameSectionBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.ActiveGamesSection) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class ActiveGameSectionBindingImpl extends ActiveGameSectionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -96,7 +98,7 @@ public class ActiveGameSectionBindingImpl extends ActiveGameSectionBinding  {
         switch (fieldId) {
             // Only property id 0 (the whole item) marks the row dirty. The listener depends on
             // nothing else, so other ids return false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

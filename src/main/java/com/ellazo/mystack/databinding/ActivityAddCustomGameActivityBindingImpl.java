@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -134,7 +135,7 @@ public class ActivityAddCustomGameActivityBindingImpl extends ActivityAddCustomG
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.presentationModel.AddCustomGamePresentationModel) variable);
         }
         else {
@@ -151,7 +152,7 @@ public class ActivityAddCustomGameActivityBindingImpl extends ActivityAddCustomG
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -168,49 +169,49 @@ public class ActivityAddCustomGameActivityBindingImpl extends ActivityAddCustomG
         // (whole item) sets 0x1, which every mask contains. Any other id returns false and does
         // not rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 31: {
+            case BR.createClickable: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 1: {
+            case BR.createIcon: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 34: {
+            case BR.startTime: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 23: {
+            case BR.startDate: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 30: {
+            case BR.activeGame: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 47: {
+            case BR.endTime: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 5: {
+            case BR.endDate: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }

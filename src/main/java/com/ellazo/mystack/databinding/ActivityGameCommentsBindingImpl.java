@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -83,12 +84,10 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: item
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
         }
-        // 13: model
-        else if (13 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.ellazo.mystack.presentationModel.GameCommentPresentationModel) variable);
         }
         else {
@@ -105,7 +104,7 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -116,7 +115,7 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -139,8 +138,7 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
                 }
                 return true;
             }
-            // 4: item.data
-            case 4: {
+            case BR.data: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -158,15 +156,13 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
                 }
                 return true;
             }
-            // 44: model.shadowVisible
-            case 44: {
+            case BR.shadowVisible: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            // 46: model.emptyVisible
-            case 46: {
+            case BR.emptyVisible: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -71,8 +72,7 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: item
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -110,8 +110,7 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding  {
                 }
                 return true;
             }
-            // 4: item.data
-            case 4: {
+            case BR.data: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

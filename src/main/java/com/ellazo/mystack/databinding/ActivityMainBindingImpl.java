@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -76,16 +77,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 43: drawer
-        if (43 == variableId) {
+        if (BR.drawer == variableId) {
             setDrawer((com.ellazo.mystack.presentationModel.DrawerPresentationModel) variable);
         }
-        // 15: item
-        else if (15 == variableId) {
+        else if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
         }
-        // 7: listener
-        else if (7 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
         }
         else {

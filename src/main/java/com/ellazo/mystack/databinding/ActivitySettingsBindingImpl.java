@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -77,8 +78,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49: user
-        if (49 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.ellazo.mystack.model.UserInfo) variable);
         }
         else {
@@ -94,8 +94,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 49 is the user id handled in setVariable.
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -84,12 +85,12 @@ public class ActivityStatisticsBindingImpl extends ActivityStatisticsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 15 and 7 go to setItem and setListener. Any other id returns false so the caller can
-        // tell it was not handled.
-        if (15 == variableId) {
+        // item and listener go to setItem and setListener. Any other id returns false so the
+        // caller can tell it was not handled.
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
         }
         else {
@@ -118,8 +119,7 @@ public class ActivityStatisticsBindingImpl extends ActivityStatisticsBinding {
         return false;
     }
     private boolean onChangeItem(com.ellazo.mystack.model.recycler.RecyclerModel Item, int fieldId) {
-        // field id 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

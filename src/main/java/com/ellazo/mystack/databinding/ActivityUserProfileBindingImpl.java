@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -90,7 +91,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.presentationModel.UserProfilePresentationModel) variable);
         }
         else {
@@ -107,9 +108,8 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Bit 0x1 is in every mask, so a new item refreshes all views. 15 is the id setVariable
-        // routes here.
-        notifyPropertyChanged(15);
+        // Bit 0x1 is in every mask, so a new item refreshes all views.
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -129,32 +129,31 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding {
      * user fields.
      */
     private boolean onChangeItem(com.ellazo.mystack.presentationModel.UserProfilePresentationModel Item, int fieldId) {
-        // field id 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.createClickable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.createIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.user) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.stateVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -163,9 +162,9 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding {
         return false;
     }
     private boolean onChangeItemUser(com.ellazo.mystack.model.UserInfo ItemUser, int fieldId) {
-        // Only a whole-object change is handled. It sets 0x2, the same bit as field 49, so email,
+        // Only a whole-object change is handled. It sets 0x2, the same bit as user, so email,
         // name and avatar are rebound.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -194,7 +193,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding {
 
         // 0x3f is the union of all six bits; with none set nothing is read.
         if ((dirtyFlags & 0x3fL) != 0) {
-                // 0x25 = 0x20 | 0x4 | 0x1: a full invalidate, field 31 or a new item.
+                // 0x25 = 0x20 | 0x4 | 0x1: a full invalidate, createClickable or a new item.
                 if (((dirtyFlags & 0x25L) != 0) && (item != null)) {
                     // read item.getCreateClickable()
                     createClickable = item.getCreateClickable();

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -75,7 +76,7 @@ public class AddEmailFragmentBindingImpl extends AddEmailFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.presentationModel.AddEmailFragmentPresentationModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class AddEmailFragmentBindingImpl extends AddEmailFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -109,26 +110,25 @@ public class AddEmailFragmentBindingImpl extends AddEmailFragmentBinding {
      * indicator. Id 0 sets 0x1, which refreshes all three.
      */
     private boolean onChangeItem(com.ellazo.mystack.presentationModel.AddEmailFragmentPresentationModel Item, int fieldId) {
-        // field id 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.nextActive) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.nextBtnAlpha) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.indicatorDrawable) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -94,9 +95,9 @@ public class AddLoginDetailsFragmentBindingImpl extends AddLoginDetailsFragmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 15 is accepted. Any other id leaves the binding unchanged and returns
+        // Only the item variable is accepted. Any other id leaves the binding unchanged and returns
         // false.
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.presentationModel.AddLoginDetailsFragmentPresentationModel) variable);
         } else {
             variableSet = false;
@@ -114,7 +115,7 @@ public class AddLoginDetailsFragmentBindingImpl extends AddLoginDetailsFragmentB
             // Bit 0x1 is part of every mask, so replacing the item refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -131,32 +132,32 @@ public class AddLoginDetailsFragmentBindingImpl extends AddLoginDetailsFragmentB
     private boolean onChangeItem(com.ellazo.mystack.presentationModel.AddLoginDetailsFragmentPresentationModel Item, int fieldId) {
         // Property id 0 sets the same bit as replacing the item. Ids not listed return false and
         // cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 36) {
+        } else if (fieldId == BR.nextActive) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 17) {
+        } else if (fieldId == BR.nextBtnAlpha) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 41) {
+        } else if (fieldId == BR.eyeDrawable) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 35) {
+        } else if (fieldId == BR.passwordEyeVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 25) {
+        } else if (fieldId == BR.indicatorDrawable) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -187,7 +188,7 @@ public class AddLoginDetailsFragmentBindingImpl extends AddLoginDetailsFragmentB
         if ((dirtyFlags & 0x7fL) != 0) {
 
             // 0x43 = 0x40 | 0x2 | 0x1, so nextActive is read again on a full rebind, on item
-            // replacement, or when property 36 changes.
+            // replacement, or when nextActive changes.
             if ((dirtyFlags & 0x43L) != 0) {
                     if (item != null) {
                         // read item.nextActive

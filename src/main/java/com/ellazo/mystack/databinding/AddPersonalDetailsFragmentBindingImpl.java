@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -94,8 +95,8 @@ public class AddPersonalDetailsFragmentBindingImpl extends AddPersonalDetailsFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 15 is accepted; other ids return false.
-        if (15 == variableId) {
+        // Only the item variable is accepted; other ids return false.
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.presentationModel.AddPersonalDetailsFragmentPresentationModel) variable);
         } else {
             variableSet = false;
@@ -112,7 +113,7 @@ public class AddPersonalDetailsFragmentBindingImpl extends AddPersonalDetailsFra
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -129,27 +130,27 @@ public class AddPersonalDetailsFragmentBindingImpl extends AddPersonalDetailsFra
     private boolean onChangeItem(com.ellazo.mystack.presentationModel.AddPersonalDetailsFragmentPresentationModel Item, int fieldId) {
         // Property id 0 sets the same bit as replacing the item. Unlisted ids return false and
         // cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 36) {
+        } else if (fieldId == BR.nextActive) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 17) {
+        } else if (fieldId == BR.nextBtnAlpha) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 3) {
+        } else if (fieldId == BR.stateVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 25) {
+        } else if (fieldId == BR.indicatorDrawable) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -184,7 +185,7 @@ public class AddPersonalDetailsFragmentBindingImpl extends AddPersonalDetailsFra
                     }
             }
             // 0x29 = 0x20 | 0x8 | 0x1, so stateVisible is read again on a full rebind, on item
-            // replacement, or when property 3 changes.
+            // replacement, or when stateVisible changes.
             if ((dirtyFlags & 0x29L) != 0) {
                     if (item != null) {
                         // read item.stateVisible

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellazo.mystack.BR;
+
 /**
  * Loads item.getZone() into the banner WebView. Dirty bit 0x1 marks an item change and 0x2 a full
  * rebind.
@@ -61,7 +63,7 @@ public class BannerCardsBindingImpl extends BannerCardsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.banner.BannerCard) variable);
         } else {
             variableSet = false;
@@ -76,7 +78,7 @@ public class BannerCardsBindingImpl extends BannerCardsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -92,7 +94,7 @@ public class BannerCardsBindingImpl extends BannerCardsBinding {
     private boolean onChangeItem(com.ellazo.mystack.model.banner.BannerCard Item, int fieldId) {
         // Property id 0 sets the same bit as replacing the item. Other property changes return
         // false, because only the zone is bound.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
+
 /**
  * Binds a BannerChipCount to the banner WebView; observable slot 0 follows the item, so a change
  * on it schedules a rebind.
@@ -60,8 +62,7 @@ public class BannerChipCountBindingImpl extends BannerChipCountBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15 is the binding id of "item"
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.banner.BannerChipCount) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class BannerChipCountBindingImpl extends BannerChipCountBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class BannerChipCountBindingImpl extends BannerChipCountBinding {
         switch (fieldId) {
             // Field id 0 means the whole item changed, so it marks the same bit as replacing the
             // item.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 import com.ellazo.mystack.listener.OnItemClickListener;
 import com.ellazo.mystack.model.recycler.RecyclerModel;
@@ -88,11 +89,10 @@ public class CasinoFragmentBindingImpl extends CasinoFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 15 is the binding id of "item", 7 of "listener"
-    if (15 == variableId) {
+    if (BR.item == variableId) {
       setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
     }
-    else if (7 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
     }
     else {
@@ -108,7 +108,7 @@ public class CasinoFragmentBindingImpl extends CasinoFragmentBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   @Override
@@ -135,27 +135,27 @@ public class CasinoFragmentBindingImpl extends CasinoFragmentBinding {
     return false;
   }
   private boolean onChangeItem(com.ellazo.mystack.model.recycler.RecyclerModel Item, int fieldId) {
-    // Field id 0 means the whole item changed. Ids 26, 38 and 4 each set their own bit. These bit
-    // positions are local to this class.
-    if (fieldId == 0) {
+    // Field id 0 means the whole item changed. bannerOn, clickListener and data each set their
+    // own bit. These bit positions are local to this class.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 26) {
+    else if (fieldId == BR.bannerOn) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == 38) {
+    else if (fieldId == BR.clickListener) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == 4) {
+    else if (fieldId == BR.data) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -164,7 +164,7 @@ public class CasinoFragmentBindingImpl extends CasinoFragmentBinding {
     return false;
   }
   private boolean onChangeEmptyLayout(com.ellazo.mystack.databinding.EmptyPokerTourBinding EmptyLayout, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         // 0x2 is in no executeBindings mask. It only keeps hasPendingBindings true until the next
         // pass.

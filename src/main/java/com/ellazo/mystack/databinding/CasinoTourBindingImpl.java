@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.listener.OnItemClickListener;
 import com.ellazo.mystack.model.CasinoTour;
 
@@ -76,11 +77,10 @@ public class CasinoTourBindingImpl extends CasinoTourBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 15 is the binding id of "item", 7 of "listener"
-    if (15 == variableId) {
+    if (BR.item == variableId) {
       setItem((com.ellazo.mystack.model.CasinoTour) variable);
     }
-    else if (7 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
     }
     else {
@@ -98,7 +98,7 @@ public class CasinoTourBindingImpl extends CasinoTourBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   @Override
@@ -117,7 +117,7 @@ public class CasinoTourBindingImpl extends CasinoTourBinding {
     return false;
   }
   private boolean onChangeItem(com.ellazo.mystack.model.CasinoTour Item, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -126,7 +126,7 @@ public class CasinoTourBindingImpl extends CasinoTourBinding {
     return false;
   }
   private boolean onChangeItemCasino(com.ellazo.mystack.model.Casino ItemCasino, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.listener.OnItemClickListener;
 import com.ellazo.mystack.model.recycler.RecyclerModel;
 
@@ -63,11 +64,10 @@ public class ChipCountFragmentBindingImpl extends ChipCountFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 15 is the binding id of "item", 7 of "listener"
-    if (15 == variableId) {
+    if (BR.item == variableId) {
       setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
     }
-    else if (7 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
     }
     else {
@@ -83,7 +83,7 @@ public class ChipCountFragmentBindingImpl extends ChipCountFragmentBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   @Override
@@ -103,25 +103,25 @@ public class ChipCountFragmentBindingImpl extends ChipCountFragmentBinding {
   private boolean onChangeItem(com.ellazo.mystack.model.recycler.RecyclerModel Item, int fieldId) {
     // Bits differ from CasinoFragmentBindingImpl here: 38 maps to 0x4, 4 to 0x8 and 26 to 0x10.
     // Masks cannot be copied between the classes.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 38) {
+    else if (fieldId == BR.clickListener) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == 4) {
+    else if (fieldId == BR.data) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == 26) {
+    else if (fieldId == BR.bannerOn) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }

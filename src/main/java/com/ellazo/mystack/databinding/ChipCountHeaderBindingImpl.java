@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 public class ChipCountHeaderBindingImpl extends ChipCountHeaderBinding {
@@ -69,11 +70,10 @@ public class ChipCountHeaderBindingImpl extends ChipCountHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: item, 7: listener
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.events_model.ChipCountHeader) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
         }
         else {
@@ -101,8 +101,7 @@ public class ChipCountHeaderBindingImpl extends ChipCountHeaderBinding {
         return false;
     }
     private boolean onChangeItem(com.ellazo.mystack.model.events_model.ChipCountHeader Item, int fieldId) {
-        // 0: the whole item changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

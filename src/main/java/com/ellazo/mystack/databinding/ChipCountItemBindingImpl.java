@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
+
 public class ChipCountItemBindingImpl extends ChipCountItemBinding {
 
     @Nullable
@@ -71,11 +73,10 @@ public class ChipCountItemBindingImpl extends ChipCountItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: item, 7: listener
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.events_model.ChipCountItem) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ChipCountItemBindingImpl extends ChipCountItemBinding {
             // schedule executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListener(@Nullable com.ellazo.mystack.listener.OnItemClickListener Listener) {
@@ -110,8 +111,7 @@ public class ChipCountItemBindingImpl extends ChipCountItemBinding {
         return false;
     }
     private boolean onChangeItem(com.ellazo.mystack.model.events_model.ChipCountItem Item, int fieldId) {
-        // 0: the whole item changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 public class CustomGameFragmentBindingImpl extends CustomGameFragmentBinding {
@@ -79,11 +80,10 @@ public class CustomGameFragmentBindingImpl extends CustomGameFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: item, 7: listener
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class CustomGameFragmentBindingImpl extends CustomGameFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListener(@Nullable com.ellazo.mystack.listener.OnItemClickListener Listener) {
@@ -124,26 +124,25 @@ public class CustomGameFragmentBindingImpl extends CustomGameFragmentBinding {
         return false;
     }
     private boolean onChangeItem(com.ellazo.mystack.model.recycler.RecyclerModel Item, int fieldId) {
-        // 0: whole item, 38: data, 4: clickListener, 26: bannerOn
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.clickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.bannerOn) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -77,11 +78,11 @@ public class EllazoEventBindingImpl extends EllazoEventBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 15 selects item and 7 selects listener, and any other id returns false.
-        if (15 == variableId) {
+        // Only item and listener are accepted; any other id returns false.
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.Event) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class EllazoEventBindingImpl extends EllazoEventBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListener(@Nullable com.ellazo.mystack.listener.OnItemClickListener Listener) {
@@ -115,7 +116,7 @@ public class EllazoEventBindingImpl extends EllazoEventBinding {
     }
     private boolean onChangeItem(com.ellazo.mystack.model.Event Item, int fieldId) {
         // Only a whole-object change, fieldId 0, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

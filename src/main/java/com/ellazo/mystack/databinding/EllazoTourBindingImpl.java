@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.listener.OnItemClickListener;
 import com.ellazo.mystack.model.PokerTour;
 
@@ -72,11 +73,10 @@ public class EllazoTourBindingImpl extends EllazoTourBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 15 is the binding id of "item", 7 of "listener"
-    if (15 == variableId) {
+    if (BR.item == variableId) {
       setItem((com.ellazo.mystack.model.PokerTour) variable);
     }
-    else if (7 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
     }
     else {
@@ -92,7 +92,7 @@ public class EllazoTourBindingImpl extends EllazoTourBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   @Override
@@ -110,7 +110,7 @@ public class EllazoTourBindingImpl extends EllazoTourBinding {
     return false;
   }
   private boolean onChangeItem(com.ellazo.mystack.model.PokerTour Item, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.model.recycler.RecyclerModel;
 
 /**
@@ -68,8 +69,7 @@ public class EmptyHomepageBindingImpl extends EmptyHomepageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 15 is the binding id of "item"
-    if (15 == variableId) {
+    if (BR.item == variableId) {
       setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
     }
     else {
@@ -86,7 +86,7 @@ public class EmptyHomepageBindingImpl extends EmptyHomepageBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -99,14 +99,14 @@ public class EmptyHomepageBindingImpl extends EmptyHomepageBinding {
     return false;
   }
   private boolean onChangeItem(com.ellazo.mystack.model.recycler.RecyclerModel Item, int fieldId) {
-    // Field id 0 means the whole item changed; 46 is emptyVisible, the only property read here.
-    if (fieldId == 0) {
+    // Field id 0 means the whole item changed; emptyVisible is the only property read here.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 46) {
+    else if (fieldId == BR.emptyVisible) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 import com.ellazo.mystack.model.recycler.RecyclerModel;
 
@@ -74,8 +75,7 @@ public class EmptyPokerTourBindingImpl extends EmptyPokerTourBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 15 is the binding id of "item"
-    if (15 == variableId) {
+    if (BR.item == variableId) {
       setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
     }
     else {
@@ -92,7 +92,7 @@ public class EmptyPokerTourBindingImpl extends EmptyPokerTourBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -105,14 +105,14 @@ public class EmptyPokerTourBindingImpl extends EmptyPokerTourBinding {
     return false;
   }
   private boolean onChangeItem(com.ellazo.mystack.model.recycler.RecyclerModel Item, int fieldId) {
-    // Field id 0 means the whole item changed; 46 is emptyVisible, the only property read here.
-    if (fieldId == 0) {
+    // Field id 0 means the whole item changed; emptyVisible is the only property read here.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 46) {
+    else if (fieldId == BR.emptyVisible) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 import com.ellazo.mystack.listener.OnItemClickListener;
 import com.ellazo.mystack.model.recycler.RecyclerModel;
@@ -91,12 +92,10 @@ public class EventActivityBindingImpl extends EventActivityBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 15 and 7 are the generated ids of item and listener; they must match FeedItemBindingImpl,
-    // which uses the same numbers.
-    if (15 == variableId) {
+    if (BR.item == variableId) {
       setItem((RecyclerModel) variable);
     }
-    else if (7 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((OnItemClickListener) variable);
     }
     else {
@@ -126,7 +125,7 @@ public class EventActivityBindingImpl extends EventActivityBinding {
   }
   private boolean onChangeItem(RecyclerModel Item, int fieldId) {
     // Field 0 means any property of the item changed; other field ids are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

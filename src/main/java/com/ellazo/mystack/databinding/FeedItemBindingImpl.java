@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 import com.ellazo.mystack.listener.OnFeedMoreClickListener;
 import com.ellazo.mystack.model.events_model.FeedItem;
@@ -108,10 +109,10 @@ public class FeedItemBindingImpl extends FeedItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (15 == variableId) {
+    if (BR.item == variableId) {
       setItem((FeedItem) variable);
     }
-    else if (7 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((OnFeedMoreClickListener) variable);
     }
     else {
@@ -128,8 +129,8 @@ public class FeedItemBindingImpl extends FeedItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    // Notifies observers of this binding that property 15 (item) changed, then schedules a rebind.
-    notifyPropertyChanged(15);
+    // Notifies observers of this binding that item changed, then schedules a rebind.
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   public void setListener(@Nullable OnFeedMoreClickListener Listener) {
@@ -137,7 +138,7 @@ public class FeedItemBindingImpl extends FeedItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 
@@ -150,19 +151,19 @@ public class FeedItemBindingImpl extends FeedItemBinding {
     return false;
   }
   private boolean onChangeItem(FeedItem Item, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 12) {
+    else if (fieldId == BR.player_favorite) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == 21) {
+    else if (fieldId == BR.imageProgressbarVisible) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -200,8 +201,8 @@ public class FeedItemBindingImpl extends FeedItemBinding {
     com.ellazo.mystack.listener.OnFeedMoreClickListener listener = mListener;
     com.ellazo.mystack.model.events_model.FeedItem item = mItem;
 
-    // 0x1d covers item, field 12, field 21 and invalidate; the item is read only when one of these
-    // is set.
+    // 0x1d covers item, player_favorite, imageProgressbarVisible and invalidate; the item is read
+    // only when one of these is set.
     if ((dirtyFlags & 0x1dL) != 0) {
 
 
@@ -249,7 +250,7 @@ public class FeedItemBindingImpl extends FeedItemBinding {
                 // the comment is shown unless item.comm is empty
                 itemCommentVisibleJavaLangStringComm = !itemCommentVisibleJavaLangStringComm;
         }
-        // 0x15 also rebinds on field 12 alone, so a favorite toggle skips the other reads.
+        // 0x15 also rebinds on player_favorite alone, so a favorite toggle skips the other reads.
         if ((dirtyFlags & 0x15L) != 0) {
 
                 if (item != null) {
@@ -257,7 +258,7 @@ public class FeedItemBindingImpl extends FeedItemBinding {
                     itemPlayerFavorite = item.getPlayer_favorite();
                 }
         }
-        // 0x19 rebinds the progress bar on field 21 alone.
+        // 0x19 rebinds the progress bar on imageProgressbarVisible alone.
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (item != null) {

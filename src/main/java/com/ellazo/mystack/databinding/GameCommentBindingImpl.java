@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
+
 /**
  * Binds one GameComment to its row: the comment text and its date. GameComment has no bindable
  * properties, so only a new item (bit 0x1) or a full rebind (0x2) rewrites the texts.
@@ -74,9 +76,8 @@ public class GameCommentBindingImpl extends GameCommentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 15 is the id for item, matching notifyPropertyChanged in setItem. Other ids return
-        // false.
-        if (15 == variableId) {
+        // Only item is accepted. Other ids return false.
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.GameComment) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class GameCommentBindingImpl extends GameCommentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class GameCommentBindingImpl extends GameCommentBinding {
     }
     private boolean onChangeItem(com.ellazo.mystack.model.GameComment Item, int fieldId) {
         // Only a whole-object change, fieldId 0, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
+
 /**
  * Binds a RecyclerModel "item" to the list of played games: any change to item or to item.data
  * pushes the list through setSource. The rows carry their own click handling, so no listener is
@@ -58,8 +60,7 @@ public class HistoryFragmentBindingImpl extends HistoryFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: item
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class HistoryFragmentBindingImpl extends HistoryFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -98,8 +99,7 @@ public class HistoryFragmentBindingImpl extends HistoryFragmentBinding  {
                 }
                 return true;
             }
-            // 4: item.data
-            case 4: {
+            case BR.data: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
+
 /**
  * Binds one PlayedGamesInfo to the header row of a history month. PlayedGamesInfo has no
  * bindable properties, so only a new item (bit 0x1) or a full rebind (0x2) rewrites the texts.
@@ -78,9 +80,8 @@ public class InfoHeaderBindingImpl extends InfoHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 15 is the id for item, matching notifyPropertyChanged in setItem. Other ids return
-        // false.
-        if (15 == variableId) {
+        // Only item is accepted. Other ids return false.
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.history.PlayedGamesInfo) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class InfoHeaderBindingImpl extends InfoHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class InfoHeaderBindingImpl extends InfoHeaderBinding {
     }
     private boolean onChangeItem(com.ellazo.mystack.model.history.PlayedGamesInfo Item, int fieldId) {
         // Only a whole-object change, fieldId 0, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
+
 /**
  * Binds one Round to the current-level card: level, blinds, ante and game variety. Round has no
  * bindable properties, so only a new item (bit 0x1) or a full rebind (0x2) rewrites the texts.
@@ -82,9 +84,8 @@ public class LevelInfoBindingImpl extends LevelInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 15 is the id for item, matching notifyPropertyChanged in setItem. Other ids return
-        // false.
-        if (15 == variableId) {
+        // Only item is accepted. Other ids return false.
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.events_model.Round) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class LevelInfoBindingImpl extends LevelInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class LevelInfoBindingImpl extends LevelInfoBinding {
     }
     private boolean onChangeItem(com.ellazo.mystack.model.events_model.Round Item, int fieldId) {
         // Only a whole-object change, fieldId 0, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

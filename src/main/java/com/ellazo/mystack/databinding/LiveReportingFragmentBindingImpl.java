@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -72,8 +73,7 @@ public class LiveReportingFragmentBindingImpl extends LiveReportingFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 42 is the binding id of "banner"
-        if (42 == variableId) {
+        if (BR.banner == variableId) {
             setBanner((com.ellazo.mystack.model.banner.BannerPNFeed) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class LiveReportingFragmentBindingImpl extends LiveReportingFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.banner);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class LiveReportingFragmentBindingImpl extends LiveReportingFragmentBindi
         switch (fieldId) {
             // Field id 0 means the whole banner changed, so it marks the same bit as replacing
             // the banner.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -89,9 +90,9 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 15 is accepted. Any other id leaves the binding unchanged and returns
+        // Only the item variable is accepted. Any other id leaves the binding unchanged and returns
         // false.
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.presentationModel.LoginActivityPresentationModel) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
             // Bit 0x1 is part of every mask, so replacing the item refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -125,34 +126,34 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
     // Maps the changed property id of the item to its dirty flag bit
     private boolean onChangeItem(com.ellazo.mystack.presentationModel.LoginActivityPresentationModel Item, int fieldId) {
         // Property id 0 sets the same bit as replacing the item. Ids not listed return false and
-        // cause no rebind. passwordVisible (6) is not listed: its setter raises eyeDrawable (41),
+        // cause no rebind. passwordVisible is not listed: its setter raises eyeDrawable,
         // which is what the eye icon shows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 41) {
+        } else if (fieldId == BR.eyeDrawable) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 35) {
+        } else if (fieldId == BR.passwordEyeVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 9) {
+        } else if (fieldId == BR.forgotVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 45) {
+        } else if (fieldId == BR.loginActive) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 39) {
+        } else if (fieldId == BR.loginBtnAlpha) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -182,7 +183,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         if ((dirtyFlags & 0x7fL) != 0) {
 
             // 0x43 = 0x40 | 0x2 | 0x1, so eyeDrawable is read again on a full rebind, on item
-            // replacement, or when property 41 changes.
+            // replacement, or when eyeDrawable changes.
             if ((dirtyFlags & 0x43L) != 0) {
                     if (item != null) {
                         // read item.eyeDrawable

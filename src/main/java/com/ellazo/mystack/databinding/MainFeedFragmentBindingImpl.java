@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 import com.ellazo.mystack.model.recycler.FeedRecyclerModel;
 
@@ -88,8 +89,7 @@ public class MainFeedFragmentBindingImpl extends MainFeedFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 15 is the binding id of "item"
-    if (15 == variableId) {
+    if (BR.item == variableId) {
       setItem((com.ellazo.mystack.model.recycler.FeedRecyclerModel) variable);
     }
     else {
@@ -105,7 +105,7 @@ public class MainFeedFragmentBindingImpl extends MainFeedFragmentBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -127,27 +127,27 @@ public class MainFeedFragmentBindingImpl extends MainFeedFragmentBinding {
     return false;
   }
   private boolean onChangeItem(com.ellazo.mystack.model.recycler.FeedRecyclerModel Item, int fieldId) {
-    // Field id 0 means the whole item changed. Ids 4 (data), 38 (clickListener) and 26
-    // (bannerOn) each set their own bit. These bit positions are local to this class.
-    if (fieldId == 0) {
+    // Field id 0 means the whole item changed. data, clickListener and
+    // bannerOn each set their own bit. These bit positions are local to this class.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 4) {
+    else if (fieldId == BR.data) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == 38) {
+    else if (fieldId == BR.clickListener) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == 26) {
+    else if (fieldId == BR.bannerOn) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -156,7 +156,7 @@ public class MainFeedFragmentBindingImpl extends MainFeedFragmentBinding {
     return false;
   }
   private boolean onChangeEmptyFeed(com.ellazo.mystack.databinding.EmptyFeedBinding EmptyFeed, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         // 0x2 is in no executeBindings mask. It only keeps hasPendingBindings true until the next
         // pass.

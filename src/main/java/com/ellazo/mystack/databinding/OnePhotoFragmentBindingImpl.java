@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 import com.ellazo.mystack.binding.CustomBindingKt;
 
@@ -81,13 +82,13 @@ public class OnePhotoFragmentBindingImpl extends OnePhotoFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 is the title id and 24 is the img id. Any other id returns false and nothing is
+        // Only title and img are accepted. Any other id returns false and nothing is
         // stored.
-        if (28 == variableId) {
+        if (BR.title == variableId) {
             // Throws ClassCastException if the value is not a String.
             setTitle((String) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.img == variableId) {
             setImg((String) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class OnePhotoFragmentBindingImpl extends OnePhotoFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setImg(@Nullable String Img) {
@@ -110,7 +111,7 @@ public class OnePhotoFragmentBindingImpl extends OnePhotoFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.img);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.listener.OnItemClickListener;
 import com.ellazo.mystack.model.events_model.PhotoItem;
 
@@ -74,10 +75,10 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.events_model.PhotoItem) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.ellazo.mystack.listener.OnItemClickListener) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListener(@Nullable OnItemClickListener Listener) {
@@ -102,7 +103,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
     private boolean onChangeItem(PhotoItem Item, int fieldId) {
         // Only a whole-object change (id 0) marks the row dirty. Notifications for a single
         // property return false and change nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

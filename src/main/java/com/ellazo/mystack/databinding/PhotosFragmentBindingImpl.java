@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.model.recycler.RecyclerModel;
 
 import java.util.List;
@@ -65,7 +66,7 @@ public class PhotosFragmentBindingImpl extends PhotosFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class PhotosFragmentBindingImpl extends PhotosFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -94,21 +95,21 @@ public class PhotosFragmentBindingImpl extends PhotosFragmentBinding  {
         return false;
     }
     private boolean onChangeItem(RecyclerModel Item, int fieldId) {
-        // Id 0 is a whole-object change. Ids 38 and 4 set bits 0x2 and 0x4. Any other property id
-        // returns false and causes no rebind.
-        if (fieldId == 0) {
+        // Id 0 is a whole-object change. clickListener and data set bits 0x2 and 0x4. Any other
+        // property id returns false and causes no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.clickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -89,9 +90,9 @@ public class PlayedGameRItemBindingImpl extends PlayedGameRItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 15 is the id for item, the same one passed to notifyPropertyChanged in setItem. Any
+        // Only item is accepted. Any
         // other id returns false and changes nothing.
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.history.PlayedGame) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class PlayedGameRItemBindingImpl extends PlayedGameRItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class PlayedGameRItemBindingImpl extends PlayedGameRItemBinding {
     private boolean onChangeItem(com.ellazo.mystack.model.history.PlayedGame Item, int fieldId) {
         // Only fieldId 0, a change to the whole object, dirties the binding. Changes to single
         // properties return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
+
 /**
  * Same bit mask as the other item bindings: 0x1 for item changes and 0x2 for a full rebind, tested
  * together as 0x3.
@@ -82,9 +84,8 @@ public class PlayerInfoBindingImpl extends PlayerInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 15 is the id for item, matching notifyPropertyChanged in setItem. Other ids return
-        // false.
-        if (15 == variableId) {
+        // Only item is accepted. Other ids return false.
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.events_model.Stats) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class PlayerInfoBindingImpl extends PlayerInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class PlayerInfoBindingImpl extends PlayerInfoBinding {
     }
     private boolean onChangeItem(com.ellazo.mystack.model.events_model.Stats Item, int fieldId) {
         // Only a whole-object change, fieldId 0, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -86,8 +87,7 @@ public class PokertourFragmentBindingImpl extends PokertourFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: item
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class PokertourFragmentBindingImpl extends PokertourFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -125,26 +125,25 @@ public class PokertourFragmentBindingImpl extends PokertourFragmentBinding {
         return false;
     }
     private boolean onChangeItem(com.ellazo.mystack.model.recycler.RecyclerModel Item, int fieldId) {
-        // 0: whole item, 4: data, 38: clickListener, 26: bannerOn
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.clickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.bannerOn) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

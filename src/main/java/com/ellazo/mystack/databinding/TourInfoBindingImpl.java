@@ -2,6 +2,7 @@ package com.ellazo.mystack.databinding;
 
 import android.view.View;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.binding.CustomBindingKt;
 
 /**
@@ -77,9 +78,9 @@ public class TourInfoBindingImpl extends TourInfoBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 15 is the generated id of the "item" variable. Any other id is rejected, so the caller
+        // Only the "item" variable is accepted. Any other id is rejected, so the caller
         // learns that this layout does not declare it.
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.events_model.Tournament) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class TourInfoBindingImpl extends TourInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class TourInfoBindingImpl extends TourInfoBinding {
     private boolean onChangeItem(com.ellazo.mystack.model.events_model.Tournament Item, int fieldId) {
         // Field id 0 means "all properties changed". Changes to a single property are ignored
         // here, so a single getter changing does not trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -2,6 +2,7 @@ package com.ellazo.mystack.databinding;
 
 import android.view.View;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 import com.ellazo.mystack.binding.CustomBindingKt;
 
@@ -119,11 +120,11 @@ public class UpdateActivityBindingImpl extends UpdateActivityBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Ids 15 (item) and 37 (event) are the only variables accepted.
-        if (15 == variableId) {
+        // item and event are the only variables accepted.
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.presentationModel.UpdatePresentationModel) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.event == variableId) {
             setEvent((com.ellazo.mystack.model.Event) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class UpdateActivityBindingImpl extends UpdateActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -167,56 +168,56 @@ public class UpdateActivityBindingImpl extends UpdateActivityBinding {
         // Each property maps to one dirty bit: 0x1 means all properties, updateClickable 0x8,
         // updateIcon 0x10, keyboardVisible 0x20, eventTitle 0x40, eventInfo 0x2, bustedVisible
         // 0x80, commentLenght 0x100.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // updateClickable
-        else if (fieldId == 33) {
+        else if (fieldId == BR.updateClickable) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // updateIcon
-        else if (fieldId == 20) {
+        else if (fieldId == BR.updateIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // keyboardVisible
-        else if (fieldId == 11) {
+        else if (fieldId == BR.keyboardVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // eventTitle
-        else if (fieldId == 29) {
+        else if (fieldId == BR.eventTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // eventInfo
-        else if (fieldId == 19) {
+        else if (fieldId == BR.eventInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // bustedVisible
-        else if (fieldId == 2) {
+        else if (fieldId == BR.bustedVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // commentLenght
-        else if (fieldId == 40) {
+        else if (fieldId == BR.commentLenght) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -227,14 +228,14 @@ public class UpdateActivityBindingImpl extends UpdateActivityBinding {
     private boolean onChangeItemEventInfo(com.ellazo.mystack.model.events_model.FeedItem ItemEventInfo, int fieldId) {
         // Field 0 (all properties) marks eventInfo as wholly dirty with 0x2. A lastUpdated change
         // alone sets only 0x200, so just lastChipUpdate is refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // lastUpdated
-        else if (fieldId == 10) {
+        else if (fieldId == BR.lastUpdated) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -243,7 +244,7 @@ public class UpdateActivityBindingImpl extends UpdateActivityBinding {
         return false;
     }
     private boolean onChangeEvent(com.ellazo.mystack.model.Event Event, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x4 is set, but no mask in executeBindings reads it, so an event change
                     // triggers no view update.
