@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.Bindable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.R
 import com.ellazo.mystack.helper.AppUrlHelper
 import com.ellazo.mystack.model.recycler.BaseRecyclerItem
@@ -129,9 +130,8 @@ class ActiveGame : BaseRecyclerItem(R.layout.active_game) {
                 min = String.format("%1$02d", m)
                 sec = String.format("%1$02d", s)
 
-                // generated data binding property ids
-                notifyPropertyChanged(27)
-                notifyPropertyChanged(16)
+                notifyPropertyChanged(BR.tourInfo)
+                notifyPropertyChanged(BR.runningTime)
             }
         }, 0, 1000)
         // Set after scheduling so later runningTime reads do not start another timer.
@@ -140,8 +140,7 @@ class ActiveGame : BaseRecyclerItem(R.layout.active_game) {
 
     fun onPlayPauseClick(view: View) {
         isPaused = !isPaused
-        // generated data binding property id
-        notifyPropertyChanged(22)
+        notifyPropertyChanged(BR.playIcon)
     }
 
     val runningTime: String

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.R
 import com.ellazo.mystack.appcontroller.AppController
 import com.ellazo.mystack.listener.ImageLoadListenerSize
@@ -25,9 +26,7 @@ class FeedItem : BaseRecyclerItem(R.layout.feed_item) {
     @Expose
     var player_favorite: Boolean = false
         set(value) {field = value
-            // Raw binding field id; it must match the generated id for player_favorite or the
-            // wrong view updates.
-            notifyPropertyChanged(12)
+            notifyPropertyChanged(BR.player_favorite)
         }
 
     @SerializedName("player_id")
@@ -103,8 +102,7 @@ class FeedItem : BaseRecyclerItem(R.layout.feed_item) {
     var imageProgressbarVisible: Boolean = false
         set(value) {
             field = value
-            // Raw binding field id that must match the generated id for imageProgressbarVisible.
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.imageProgressbarVisible)
         }
 
     val isImageProgressbarVisible: Boolean
@@ -123,9 +121,9 @@ class FeedItem : BaseRecyclerItem(R.layout.feed_item) {
     var listener: ImageLoadListenerSize = object : ImageLoadListenerSize {
         override fun onLoad(height: Int?) {
             imageLoaded = true
-            // Signals id 21 so the spinner hides once loading ends; the height is kept only if the
-            // loader reports one.
-            notifyPropertyChanged(21)
+            // Signals imageProgressbarVisible so the spinner hides once loading ends; the height is
+            // kept only if the loader reports one.
+            notifyPropertyChanged(BR.imageProgressbarVisible)
             height?.let { this@FeedItem.height = it }
         }
     }

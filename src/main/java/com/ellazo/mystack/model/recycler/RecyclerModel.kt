@@ -2,9 +2,9 @@ package com.ellazo.mystack.model.recycler
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.ellazo.mystack.BR
 import java.io.Serializable
 
-// The numbers passed to notifyPropertyChanged are generated data binding property ids.
 open class RecyclerModel(@Bindable private var data: MutableList<Any> = ArrayList()) : BaseObservable(),
     Serializable {
     @Bindable
@@ -12,27 +12,27 @@ open class RecyclerModel(@Bindable private var data: MutableList<Any> = ArrayLis
         set(value) {
             // Both dependent bindings are refreshed, since isEmpty also reads isLoading.
             field = value
-            notifyPropertyChanged(8)
-            notifyPropertyChanged(18)
+            notifyPropertyChanged(BR.empty)
+            notifyPropertyChanged(BR.isLoading)
         }
     @Bindable
     var emptyVisible = false
         set(value) {
             field = value
-            notifyPropertyChanged(46)
+            notifyPropertyChanged(BR.emptyVisible)
         }
     @Bindable
     var isFromBottom: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(48)
+            notifyPropertyChanged(BR.isFromBottom)
         }
 
     @Bindable
     var bannerOn: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(26)
+            notifyPropertyChanged(BR.bannerOn)
         }
 
     /**
@@ -53,17 +53,17 @@ open class RecyclerModel(@Bindable private var data: MutableList<Any> = ArrayLis
         // Replaces the list reference rather than copying, so later changes by the caller show
         // through.
         this.data = data
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.data)
     }
 
     open fun addData(position: Int, data: Any) {
         this.data.add(position, data)
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.data)
     }
 
     fun addData(data: Any) {
         this.data.add(data)
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.data)
     }
 
     open fun addData(data: Any, clearAll: Boolean) {
@@ -71,12 +71,12 @@ open class RecyclerModel(@Bindable private var data: MutableList<Any> = ArrayLis
             this.data.clear()
         }
         this.data.add(data)
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.data)
     }
 
     open fun addAll(data: Collection<Any>) {
         this.data.addAll(data)
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.data)
     }
 
     fun addAll(data: Collection<Any>, clearAll: Boolean) {
@@ -84,13 +84,13 @@ open class RecyclerModel(@Bindable private var data: MutableList<Any> = ArrayLis
             this.data.clear()
         }
         this.data.addAll(data)
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.data)
     }
 
 
     fun clearData() {
         this.data.clear()
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.data)
     }
     /**
      * Setting the same value again only when forced re-notifies observers without changing the
