@@ -132,15 +132,15 @@ public class TourInfoBindingImpl extends TourInfoBinding {
             mDirtyFlags = 0;
         }
         com.ellazo.mystack.model.events_model.Tournament item = mItem;
-        java.lang.String modelDate = null;
-        java.lang.String modelPlace = null;
-        java.lang.String modelTitle = null;
-        java.lang.String modelAddress = null;
-        boolean modelDateEmptyString = false;
-        boolean modelPlaceEmptyString = false;
-        boolean modelAddressEmptyString = false;
-        boolean modelAddressLocationClickable = false;
-        OnClickListenerImpl modelFinalLocationClickAndroidViewViewOnClickListener = null;
+        java.lang.String itemDate = null;
+        java.lang.String itemPlace = null;
+        java.lang.String itemTitle = null;
+        java.lang.String itemAddress = null;
+        boolean itemDateEmptyString = false;
+        boolean itemPlaceEmptyString = false;
+        boolean itemAddressEmptyString = false;
+        boolean itemLocationClickable = false;
+        OnClickListenerImpl itemLocationClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -150,46 +150,46 @@ public class TourInfoBindingImpl extends TourInfoBinding {
                 // stays null, so row 4 gets no click handler.
                 if (item != null) {
                     // read item.date
-                    modelDate = item.getDate();
+                    itemDate = item.getDate();
                     // read item.place
-                    modelPlace = item.getPlace();
+                    itemPlace = item.getPlace();
                     // read item.locationClick
-                    modelFinalLocationClickAndroidViewViewOnClickListener = (((mItemLocationClickAndroidViewViewOnClickListener == null) ? (mItemLocationClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mItemLocationClickAndroidViewViewOnClickListener).setValue(item));
+                    itemLocationClickAndroidViewViewOnClickListener = (((mItemLocationClickAndroidViewViewOnClickListener == null) ? (mItemLocationClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mItemLocationClickAndroidViewViewOnClickListener).setValue(item));
                     // read item.title
-                    modelTitle = item.getTitle();
+                    itemTitle = item.getTitle();
                     // read item.address
-                    modelAddress = item.getAddress();
+                    itemAddress = item.getAddress();
                     // read item.locationClickable
-                    modelAddressLocationClickable = item.locationClickable();
+                    itemLocationClickable = item.locationClickable();
                 }
 
 
-                if (modelDate != null) {
+                if (itemDate != null) {
                     // read item.date.empty()
-                    modelDateEmptyString = modelDate.isEmpty();
+                    itemDateEmptyString = itemDate.isEmpty();
                 }
-                if (modelPlace != null) {
+                if (itemPlace != null) {
                     // read item.place.empty()
-                    modelPlaceEmptyString = modelPlace.isEmpty();
+                    itemPlaceEmptyString = itemPlace.isEmpty();
                 }
-                if (modelAddress != null) {
+                if (itemAddress != null) {
                     // read item.address.empty()
-                    modelAddressEmptyString = modelAddress.isEmpty();
+                    itemAddressEmptyString = itemAddress.isEmpty();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
             // The negation means, for example, place "" hides row 2, and place "Main Hall" shows
             // it.
-            CustomBindingKt.setVisible(this.mboundView2, !modelPlaceEmptyString);
-            CustomBindingKt.setClickable(this.mboundView4, modelAddressLocationClickable);
-            this.mboundView4.setOnClickListener(modelFinalLocationClickAndroidViewViewOnClickListener);
-            CustomBindingKt.setVisible(this.mboundView4, !modelAddressEmptyString);
-            CustomBindingKt.setVisible(this.mboundView6, !modelDateEmptyString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, modelDate);
-            this.textLocation.setText(modelAddress);
-            this.textPlace.setText(modelPlace);
+            CustomBindingKt.setVisible(this.mboundView2, !itemPlaceEmptyString);
+            CustomBindingKt.setClickable(this.mboundView4, itemLocationClickable);
+            this.mboundView4.setOnClickListener(itemLocationClickAndroidViewViewOnClickListener);
+            CustomBindingKt.setVisible(this.mboundView4, !itemAddressEmptyString);
+            CustomBindingKt.setVisible(this.mboundView6, !itemDateEmptyString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, itemDate);
+            this.textLocation.setText(itemAddress);
+            this.textPlace.setText(itemPlace);
         }
     }
     // Listener Stub Implementations
