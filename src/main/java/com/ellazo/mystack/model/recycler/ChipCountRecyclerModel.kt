@@ -9,10 +9,10 @@ import com.ellazo.mystack.utils.BannerUtil
  * counts.
  */
 class ChipCountRecyclerModel : RecyclerModel() {
-    fun setData(any: Any, list: List<ChipCountItem>) {
+    fun setData(header: Any, list: List<ChipCountItem>) {
         clearData()
         addData(BannerChipCount(BannerUtil.msapp_event_chips_top))
-        addData(any)
+        addData(header)
         addAll(list)
     }
 }
