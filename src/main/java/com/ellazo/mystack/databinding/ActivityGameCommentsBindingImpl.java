@@ -132,7 +132,7 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
     private boolean onChangeItem(com.ellazo.mystack.model.recycler.RecyclerModel Item, int fieldId) {
         // A whole-object change marks item (0x1). A change to data alone marks 0x4.
         switch (fieldId) {
-            case com.ellazo.mystack.BR._all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -150,7 +150,7 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
     private boolean onChangeModel(com.ellazo.mystack.presentationModel.GameCommentPresentationModel Model, int fieldId) {
         // A whole-object change marks model (0x2); shadowVisible marks 0x8 and emptyVisible 0x10.
         switch (fieldId) {
-            case com.ellazo.mystack.BR._all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

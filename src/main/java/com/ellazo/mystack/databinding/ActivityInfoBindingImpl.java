@@ -104,7 +104,7 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding  {
         // A whole-object change marks item (0x1). A change to data alone marks 0x2. Both fall
         // under the 0x7 mask below.
         switch (fieldId) {
-            case com.ellazo.mystack.BR._all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

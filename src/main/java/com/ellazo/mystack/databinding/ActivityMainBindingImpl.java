@@ -117,7 +117,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // A whole-object change to item sets flag 0; any other field id is ignored and returns
         // false.
         switch (fieldId) {
-            case com.ellazo.mystack.BR._all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -110,7 +110,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         // Only a whole-object change is tracked. Any single-field id returns false and marks
         // nothing dirty.
         switch (fieldId) {
-            case com.ellazo.mystack.BR._all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -93,7 +93,7 @@ public class HistoryFragmentBindingImpl extends HistoryFragmentBinding  {
         // A whole-object change marks item (0x1). A change to data alone marks 0x2. Both fall
         // under the 0x7 mask below.
         switch (fieldId) {
-            case com.ellazo.mystack.BR._all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
