@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -83,12 +84,10 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: item
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
         }
-        // 13: model
-        else if (13 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.ellazo.mystack.presentationModel.GameCommentPresentationModel) variable);
         }
         else {
@@ -105,7 +104,7 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -116,7 +115,7 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -133,14 +132,13 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
     private boolean onChangeItem(com.ellazo.mystack.model.recycler.RecyclerModel Item, int fieldId) {
         // A whole-object change marks item (0x1). A change to data alone marks 0x4.
         switch (fieldId) {
-            case com.ellazo.mystack.BR._all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // 4: item.data
-            case 4: {
+            case BR.data: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -152,21 +150,19 @@ public class ActivityGameCommentsBindingImpl extends ActivityGameCommentsBinding
     private boolean onChangeModel(com.ellazo.mystack.presentationModel.GameCommentPresentationModel Model, int fieldId) {
         // A whole-object change marks model (0x2); shadowVisible marks 0x8 and emptyVisible 0x10.
         switch (fieldId) {
-            case com.ellazo.mystack.BR._all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            // 44: model.shadowVisible
-            case 44: {
+            case BR.shadowVisible: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            // 46: model.emptyVisible
-            case 46: {
+            case BR.emptyVisible: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellazo.mystack.BR;
 import com.ellazo.mystack.R;
 
 /**
@@ -71,8 +72,7 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15: item
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.ellazo.mystack.model.recycler.RecyclerModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -104,14 +104,13 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding  {
         // A whole-object change marks item (0x1). A change to data alone marks 0x2. Both fall
         // under the 0x7 mask below.
         switch (fieldId) {
-            case com.ellazo.mystack.BR._all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // 4: item.data
-            case 4: {
+            case BR.data: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
