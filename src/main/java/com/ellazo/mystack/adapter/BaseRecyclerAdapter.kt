@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.model.banner.BannerHolder
 import com.ellazo.mystack.model.recycler.BaseRecyclerItem
 
@@ -53,12 +54,11 @@ open class BaseRecyclerAdapter : RecyclerView.Adapter<BaseRecyclerAdapter.Bindin
             println("banner banner holder and turn off")
         } else {
             item.position = position
-            // data binding variable ids
-            binding.setVariable(15, item)
+            binding.setVariable(BR.item, item)
             // Without a listener the listener variable is not set, so a recycled binding keeps its
             // previous listener.
             if (listener != null)
-                binding.setVariable(7, listener)
+                binding.setVariable(BR.listener, listener)
             // Binding runs now rather than on the next frame, so the row never shows the old
             // item's values.
             binding.executePendingBindings()

@@ -3,6 +3,7 @@ package com.ellazo.mystack.presentationModel
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.R
 import com.ellazo.mystack.model.UserInfo
 
@@ -16,42 +17,42 @@ class AddCustomGamePresentationModel : BaseObservable() {
     var user: UserInfo? = null
         set(user) {
             field = user
-            notifyPropertyChanged(49)
+            notifyPropertyChanged(BR.user)
         }
 
     @Bindable
     var activeGame: Boolean = true
         set(activeGame) {
             field = activeGame
-            notifyPropertyChanged(30)
+            notifyPropertyChanged(BR.activeGame)
         }
 
     @Bindable
     var startDate: String = ""
         set(startDate) {
             field = startDate
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.startDate)
         }
 
     @Bindable
     var endDate: String = ""
         set(endDate) {
             field = endDate
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.endDate)
         }
 
     @Bindable
     var startTime: String = ""
         set(startTime) {
             field = startTime
-            notifyPropertyChanged(34)
+            notifyPropertyChanged(BR.startTime)
         }
 
     @Bindable
     var endTime: String = ""
         set(endTime) {
             field = endTime
-            notifyPropertyChanged(47)
+            notifyPropertyChanged(BR.endTime)
         }
 
     /**
@@ -69,15 +70,15 @@ class AddCustomGamePresentationModel : BaseObservable() {
             field = createClickable
             // Two ids are notified because views bound to both the flag and the derived icon must
             // update together.
-            notifyPropertyChanged(1)
-            notifyPropertyChanged(31)
+            notifyPropertyChanged(BR.createIcon)
+            notifyPropertyChanged(BR.createClickable)
         }
 
     @Bindable
     var stateVisible: Boolean = false
         set(stateVisible) {
             field = stateVisible
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.stateVisible)
         }
 
 

@@ -3,6 +3,7 @@ package com.ellazo.mystack.presentationModel
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.R
 import com.ellazo.mystack.rxjava.PagerSubscribe
 import com.ellazo.mystack.rxjava.RxBus
@@ -31,9 +32,9 @@ class AddEmailFragmentPresentationModel : BaseObservable() {
             }
             // nextBtnAlpha has no setter of its own, so its change is published here along with
             // the derived indicator.
-            notifyPropertyChanged(36)
-            notifyPropertyChanged(17)
-            notifyPropertyChanged(25)
+            notifyPropertyChanged(BR.nextActive)
+            notifyPropertyChanged(BR.nextBtnAlpha)
+            notifyPropertyChanged(BR.indicatorDrawable)
         }
 
     @Bindable

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.R
 import com.ellazo.mystack.rxjava.PagerSubscribe
 import com.ellazo.mystack.rxjava.RxBus
@@ -34,23 +35,23 @@ class AddLoginDetailsFragmentPresentationModel : BaseObservable() {
                 indicatorDrawable = R.drawable.indicator_first
             }
 
-            notifyPropertyChanged(36)
-            notifyPropertyChanged(17)
-            notifyPropertyChanged(25)
+            notifyPropertyChanged(BR.nextActive)
+            notifyPropertyChanged(BR.nextBtnAlpha)
+            notifyPropertyChanged(BR.indicatorDrawable)
         }
 
     @Bindable
     var passwordEyeVisible: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(35)
+            notifyPropertyChanged(BR.passwordEyeVisible)
         }
 
     @Bindable
     var passwordVisible: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(41)
+            notifyPropertyChanged(BR.eyeDrawable)
         }
 
     /**
@@ -65,7 +66,7 @@ class AddLoginDetailsFragmentPresentationModel : BaseObservable() {
     var indicatorDrawable: Int = R.drawable.indicator_first
         set(value) {
             field = value
-            notifyPropertyChanged(25)
+            notifyPropertyChanged(BR.indicatorDrawable)
         }
 
     @Bindable

@@ -3,6 +3,7 @@ package com.ellazo.mystack.presentationModel
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.R
 
 /**
@@ -23,23 +24,23 @@ class AddPersonalDetailsFragmentPresentationModel : BaseObservable() {
                 indicatorDrawable = R.drawable.indicator_second
             }
 
-            notifyPropertyChanged(36)
-            notifyPropertyChanged(17)
-            notifyPropertyChanged(25)
+            notifyPropertyChanged(BR.nextActive)
+            notifyPropertyChanged(BR.nextBtnAlpha)
+            notifyPropertyChanged(BR.indicatorDrawable)
         }
 
     @Bindable
     var stateVisible: Boolean = false
         set(stateVisible) {
             field = stateVisible
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.stateVisible)
         }
 
     @Bindable
     var indicatorDrawable: Int = R.drawable.indicator_second
         set(value) {
             field = value
-            notifyPropertyChanged(25)
+            notifyPropertyChanged(BR.indicatorDrawable)
         }
 
     @Bindable

@@ -2,8 +2,8 @@ package com.ellazo.mystack.presentationModel
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.ellazo.mystack.BR
 
-// Numeric arguments to notifyPropertyChanged are generated data binding property ids
 class GameCommentPresentationModel : BaseObservable() {
 
     /**
@@ -13,14 +13,14 @@ class GameCommentPresentationModel : BaseObservable() {
     var shadowVisible: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(44)
+            notifyPropertyChanged(BR.shadowVisible)
         }
 
     @get:Bindable
     var emptyVisible: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(46)
+            notifyPropertyChanged(BR.emptyVisible)
         }
 
 }

@@ -2,9 +2,9 @@ package com.ellazo.mystack.presentationModel
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.R
 
-// Numeric arguments to notifyPropertyChanged are generated data binding property ids
 class LoginActivityPresentationModel : BaseObservable() {
 
     /**
@@ -22,22 +22,22 @@ class LoginActivityPresentationModel : BaseObservable() {
             field = value
             // The forgot link shows only while the eye is hidden; its own setter notifies.
             forgotVisible = !value
-            notifyPropertyChanged(35)
+            notifyPropertyChanged(BR.passwordEyeVisible)
         }
 
     @get:Bindable
     var passwordVisible = false
         set(value) {
             field = value
-            // 41 is eyeDrawable, so the bound icon follows the new state.
-            notifyPropertyChanged(41)
+            // eyeDrawable is notified, so the bound icon follows the new state.
+            notifyPropertyChanged(BR.eyeDrawable)
         }
 
     @get:Bindable
     var forgotVisible = true
         set(value) {
             field = value
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.forgotVisible)
         }
 
     @get:Bindable
@@ -47,8 +47,8 @@ class LoginActivityPresentationModel : BaseObservable() {
             // Alpha has no setter notification, so both ids are raised here: 0.5 when inactive, 1
             // when active.
             loginBtnAlpha = if (value) 1f else 0.5f
-            notifyPropertyChanged(45)
-            notifyPropertyChanged(39)
+            notifyPropertyChanged(BR.loginActive)
+            notifyPropertyChanged(BR.loginBtnAlpha)
         }
 
     @get:Bindable

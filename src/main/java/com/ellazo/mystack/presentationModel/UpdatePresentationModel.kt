@@ -2,17 +2,17 @@ package com.ellazo.mystack.presentationModel
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.R
 import com.ellazo.mystack.model.events_model.FeedItem
 
-// Numeric arguments to notifyPropertyChanged are generated data binding property ids
 class UpdatePresentationModel : BaseObservable() {
 
     @get:Bindable
     var keyboardVisible = false
         set(value) {
             field = value
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.keyboardVisible)
         }
 
     @get:Bindable
@@ -22,7 +22,7 @@ class UpdatePresentationModel : BaseObservable() {
             if (value != null) {
                 // E.g. "Day 2" becomes "Current Chip Count at Day 2".
                 field = "Current Chip Count at $value"
-                notifyPropertyChanged(29)
+                notifyPropertyChanged(BR.eventTitle)
             }
         }
 
@@ -30,23 +30,23 @@ class UpdatePresentationModel : BaseObservable() {
     var eventInfo: FeedItem? = null
         set(value) {
             field = value
-            notifyPropertyChanged(19)
+            notifyPropertyChanged(BR.eventInfo)
         }
 
     @get:Bindable
     var bustedVisible = true
         set(value) {
             field = value
-            notifyPropertyChanged(2)
+            notifyPropertyChanged(BR.bustedVisible)
         }
 
     @get:Bindable
     var updateClickable = false
         set(value) {
             field = value
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.updateIcon)
             // Two ids are raised, so the derived updateIcon refreshes along with clickability.
-            notifyPropertyChanged(33)
+            notifyPropertyChanged(BR.updateClickable)
         }
 
     @get:Bindable
@@ -62,7 +62,7 @@ class UpdatePresentationModel : BaseObservable() {
         set(value) {
             // Takes only the count; "37" is stored as "37/120".
             field = "$value/120"
-            notifyPropertyChanged(40)
+            notifyPropertyChanged(BR.commentLenght)
         }
 
 }

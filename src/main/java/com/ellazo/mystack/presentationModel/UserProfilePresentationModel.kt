@@ -2,26 +2,26 @@ package com.ellazo.mystack.presentationModel
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.ellazo.mystack.BR
 import com.ellazo.mystack.R
 import com.ellazo.mystack.model.UserInfo
 
-// Numeric arguments to notifyPropertyChanged are generated data binding property ids
 class UserProfilePresentationModel : BaseObservable() {
 
     @get:Bindable
     var createClickable = false
         set(value) {
             field = value
-            notifyPropertyChanged(1)
+            notifyPropertyChanged(BR.createIcon)
             // Raises two ids so the derived createIcon follows clickability.
-            notifyPropertyChanged(31)
+            notifyPropertyChanged(BR.createClickable)
         }
 
     @get:Bindable
     var stateVisible = false
         set(value) {
             field = value
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.stateVisible)
         }
 
     @get:Bindable
@@ -35,7 +35,7 @@ class UserProfilePresentationModel : BaseObservable() {
     var user: UserInfo? = null
         set(value) {
             field = value
-            notifyPropertyChanged(49)
+            notifyPropertyChanged(BR.user)
         }
 
 }
