@@ -107,7 +107,7 @@ fun paddingBottom(view : View, padding : Int) {
 }
 
 @BindingAdapter("paddingTop")
-fun paddinTop(view : View, padding : Int) {
+fun paddingTop(view : View, padding : Int) {
     view.setPadding(
             view.paddingLeft,
             TypedValue
@@ -118,7 +118,7 @@ fun paddinTop(view : View, padding : Int) {
 }
 
 @BindingAdapter("textColorRes")
-fun loadImage(view : TextView, res : Int) {
+fun setTextColorRes(view : TextView, res : Int) {
     view.setTextColor(ContextCompat.getColor(view.context, res))
 }
 
@@ -290,9 +290,9 @@ fun <T> setSourceWithClick(view : RecyclerView, list : MutableList<Any>?, clickL
         }
 
         if(adapter == null){
-            var adapter = BaseRecyclerAdapter(list, clickListener)
+            var adapterList = BaseRecyclerAdapter(list, clickListener)
             view.layoutManager = LinearLayoutManager(view.context)
-            view.adapter = adapter
+            view.adapter = adapterList
         } else{
             adapter.setItems(list)
         }
@@ -405,7 +405,6 @@ fun setSourceGrid(view : RecyclerView, list : MutableList<Any>, clickListener : 
         }
 
         val layoutManager = GridLayoutManager(view.context, 3)
-        layoutManager.heightMode
         view.layoutManager = layoutManager
         view.adapter = adapterList
     } else{
@@ -457,7 +456,6 @@ fun loadBanner(view : WebView, zone : String?) {
                 view.visibility = View.GONE
             }
 
-            val parent = view.parent as FrameLayout
             // Assigning the params back is what requests a new layout; changing the height field
             // alone does not re-measure the parent.
             parent.layoutParams = params

@@ -187,7 +187,7 @@ public class PlayedGameRItemBindingImpl extends PlayedGameRItemBinding {
             // together with the arrow.
             com.ellazo.mystack.binding.CustomBindingKt.setVisible(this.imgStatus, itemIsArrowVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textChips, itemEarned);
-            com.ellazo.mystack.binding.CustomBindingKt.loadImage(this.textChips, itemGetTextColor);
+            com.ellazo.mystack.binding.CustomBindingKt.setTextColorRes(this.textChips, itemGetTextColor);
             com.ellazo.mystack.binding.CustomBindingKt.setVisible(this.textChips, itemIsArrowVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLocation, itemLocation);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, itemGetGame);
