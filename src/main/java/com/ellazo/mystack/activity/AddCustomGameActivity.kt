@@ -150,28 +150,28 @@ class AddCustomGameActivity : BaseActivity() {
         // handle the touch and open.
         binding.spinnerGamesType.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                hideKeyborad()
+                hideKeyboard()
                 return false
             }
         })
 
         binding.spinnerGames.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                hideKeyborad()
+                hideKeyboard()
                 return false
             }
         })
 
         binding.spinnerGameName.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                hideKeyborad()
+                hideKeyboard()
                 return false
             }
         })
 
         binding.spinnerCurrency.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                hideKeyborad()
+                hideKeyboard()
                 return false
             }
         })
@@ -387,7 +387,7 @@ class AddCustomGameActivity : BaseActivity() {
         })
     }
 
-    fun hideKeyborad() {
+    fun hideKeyboard() {
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(binding.root.windowToken, 0)
     }
 

@@ -150,7 +150,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * onGranted is called once the user has granted all of them.
      */
-    fun requestPermisions(permissions: Array<String>) {
+    fun requestPermissions(permissions: Array<String>) {
         val needed = applicable(permissions)
         if (needed.isEmpty()) {
             onGranted()

@@ -160,12 +160,12 @@ class SignUpActivity : BaseActivity() {
     }
 
     fun nextToLoginDetails(view: View) {
-        hideKeyborad()
+        hideKeyboard()
         binding.pager.setCurrentItem(2, true)
     }
 
     fun nextToPersonalDetails(view: View) {
-        hideKeyborad()
+        hideKeyboard()
         binding.pager.setCurrentItem(3, true)
     }
 
@@ -251,7 +251,7 @@ class SignUpActivity : BaseActivity() {
         if (isPermissionGranted(MULTI_PERMISSIONS)) {
             image_uri = SelectPhoto.selectPicture(this)
         } else {
-            requestPermisions(MULTI_PERMISSIONS)
+            requestPermissions(MULTI_PERMISSIONS)
         }
 
     }
@@ -265,7 +265,7 @@ class SignUpActivity : BaseActivity() {
         binding.pager.setCurrentItem(1, true)
     }
 
-    fun hideKeyborad() {
+    fun hideKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.pager.windowToken, 0)
     }
@@ -428,11 +428,11 @@ class SignUpActivity : BaseActivity() {
 
     fun setCookies(response: Response<User>) {
         // Every Set-Cookie header is collected, since a response may carry several.
-        val cookesList = response.headers().values("Set-Cookie")
+        val cookies = response.headers().values("Set-Cookie")
         // The logged-in flag is written before the cookies are saved. A later check of isLoggedIn
         // therefore relies on saveCookies having succeeded as well.
         prefs.edit().putBoolean("Logged_in", true).apply()
-        AppController.getInstance().saveCookies(cookesList, prefs)
+        AppController.getInstance().saveCookies(cookies, prefs)
         AppController.getInstance().setCookies(prefs)
     }
 

@@ -332,7 +332,7 @@ class UpdateActivity : BaseActivity() {
             // returns.
             image_uri = SelectPhoto.selectPicture(this)
         } else {
-            requestPermisions(MULTI_PERMISSIONS)
+            requestPermissions(MULTI_PERMISSIONS)
         }
     }
 

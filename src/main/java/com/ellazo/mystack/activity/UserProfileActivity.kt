@@ -195,7 +195,7 @@ class UserProfileActivity : BaseActivity() {
 
         binding.spinnerCountries.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                hideKeyborad()
+                hideKeyboard()
                 // Returning false lets the spinner still handle the touch and open its dropdown;
                 // the keyboard is only hidden first.
                 return false
@@ -204,7 +204,7 @@ class UserProfileActivity : BaseActivity() {
 
         binding.spinnerStates.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                hideKeyborad()
+                hideKeyboard()
                 return false
             }
         })
@@ -331,21 +331,21 @@ class UserProfileActivity : BaseActivity() {
 
     }
 
-    fun hideKeyborad() {
+    fun hideKeyboard() {
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
     }
 
 
     fun onSelectImageClick(view: View) {
-        hideKeyborad()
+        hideKeyboard()
         // Both camera and storage permissions must be held before picking a photo. Otherwise they
         // are requested, and onGranted continues the flow.
         if (isPermissionGranted(MULTI_PERMISSIONS)){
             // The returned uri is kept so that onActivityResult can read the captured image.
             image_uri = SelectPhoto.selectPicture(this)
         }else{
-            requestPermisions(MULTI_PERMISSIONS)
+            requestPermissions(MULTI_PERMISSIONS)
         }
     }
 

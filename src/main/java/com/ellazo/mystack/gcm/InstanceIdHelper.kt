@@ -43,7 +43,7 @@ class InstanceIdHelper(private val mContext: Context) {
     /**
      * A failed delete is ignored, and the stored "push_token" value is not cleared.
      */
-    fun deleteGcmTokeInBackground(senderId: String) {
+    fun deleteGcmTokenInBackground(senderId: String) {
 
         object : AsyncTask<Void, Void, Void>() {
 
