@@ -89,8 +89,8 @@ class UserProfileActivity : BaseActivity() {
         binding.item = model
 
         progressDialog = ProgressDialog(this)
-        progressDialog!!.setMessage(resources.getString(R.string.loading))
-        progressDialog!!.setCancelable(false)
+        progressDialog.setMessage(resources.getString(R.string.loading))
+        progressDialog.setCancelable(false)
 
         turnOnNetworkListener()
 
@@ -103,9 +103,9 @@ class UserProfileActivity : BaseActivity() {
         val countriesAdapter  =  ArrayAdapter(this,
                 R.layout.spinner_item, countriesResult.values)
         countriesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerCountries!!.adapter = countriesAdapter
+        binding.spinnerCountries.adapter = countriesAdapter
 
-        binding.spinnerCountries!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinnerCountries.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // codes and values come from the same parsed array, so a spinner position
@@ -115,7 +115,7 @@ class UserProfileActivity : BaseActivity() {
                         model.stateVisible = true
                         // Inside the US, the form is complete only once a real state (position >
                         // 0), a name and an email are all present.
-                        model.createClickable = binding.spinnerStates!!.selectedItemPosition != 0 && binding.fullname.text!!.isNotEmpty() && binding.email.text!!.isNotEmpty()
+                        model.createClickable = binding.spinnerStates.selectedItemPosition != 0 && binding.fullname.text!!.isNotEmpty() && binding.email.text!!.isNotEmpty()
                     }
                     else {
                         model.createClickable = binding.fullname.text!!.isNotEmpty() && binding.email.text!!.isNotEmpty()
@@ -141,9 +141,9 @@ class UserProfileActivity : BaseActivity() {
         val stateAdapter  =  ArrayAdapter(this,
                 R.layout.spinner_item, stateResult.values)
         stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerStates!!.adapter = stateAdapter
+        binding.spinnerStates.adapter = stateAdapter
 
-        binding.spinnerStates!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinnerStates.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     val tv = view?.findViewById<View>(android.R.id.text1) as? TextView
@@ -215,8 +215,8 @@ class UserProfileActivity : BaseActivity() {
             model.user = userProfile
             // setSelection fires the listeners above, which set country, state and createClickable
             // from the stored codes.
-            binding.spinnerCountries!!.setSelection(getPositionByTitle(countriesResult, userProfile.country))
-            binding.spinnerStates!!.setSelection(getPositionByTitle(stateResult, userProfile.state))
+            binding.spinnerCountries.setSelection(getPositionByCode(countriesResult, userProfile.country))
+            binding.spinnerStates.setSelection(getPositionByCode(stateResult, userProfile.state))
         }
         else {
             getUserInfo(false)
@@ -228,9 +228,9 @@ class UserProfileActivity : BaseActivity() {
      * Returns the index of the first matching code, or 0 (the placeholder) when the code is not in
      * the list.
      */
-    fun getPositionByTitle(countriesResult: Result, code: String) : Int {
+    fun getPositionByCode(result: Result, code: String) : Int {
         var position = 0
-        for (key in countriesResult.codes) {
+        for (key in result.codes) {
             if (key == code)
                 return position
             position++
@@ -251,15 +251,15 @@ class UserProfileActivity : BaseActivity() {
                 // response arrives, successful or not.
                 unsubscribeNetworkRetry()
                 progressDialog.dismiss()
-                if (response!!.isSuccessful) {
-                    val update = response?.body()
+                if (response.isSuccessful) {
+                    val update = response.body()
                     if(update != null) {
                         // Other subscribers get the refreshed profile before this screen applies
                         // it.
                         RxBus.getInstance().post(update)
                         model.user = update
-                        binding.spinnerCountries!!.setSelection(getPositionByTitle(countriesResult, update.country))
-                        binding.spinnerStates!!.setSelection(getPositionByTitle(stateResult, update.state))
+                        binding.spinnerCountries.setSelection(getPositionByCode(countriesResult, update.country))
+                        binding.spinnerStates.setSelection(getPositionByCode(stateResult, update.state))
                         // With finish set, the screen closes only after a non-null profile has
                         // come back and been applied.
                         if (finish)
@@ -280,22 +280,21 @@ class UserProfileActivity : BaseActivity() {
     fun update(view: View) {
         // Email and name are always sent as text parts, even when empty. Country and state are
         // null when nothing is selected, and the state is sent only with the US.
-        val btnEmail = RequestBody.create(MediaType.parse("text/plain"), binding.email.text.toString())
-        val btnCountry = country?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
-        val btnState = state?.takeIf { selectedUs }?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
-        val btnName = RequestBody.create(MediaType.parse("text/plain"), binding.fullname.text.toString())
+        val emailReq = RequestBody.create(MediaType.parse("text/plain"), binding.email.text.toString())
+        val countryReq = country?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+        val stateReq = state?.takeIf { selectedUs }?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+        val nameReq = RequestBody.create(MediaType.parse("text/plain"), binding.fullname.text.toString())
         // A picture is attached only after onActivityResult has reported a chosen image path.
-        var option = pictureReady
-        var btnProfilePicture: RequestBody? = null
-        if (option) {
+        var imageRequest: RequestBody? = null
+        if (pictureReady) {
             try {
                 val finalImage: File = File(image_uri_from_documents)
-                btnProfilePicture = RequestBody.create(MediaType.parse("image/*"), finalImage)
+                imageRequest = RequestBody.create(MediaType.parse("image/*"), finalImage)
             }catch (e: Exception){}
         }
 
-        updateProfileRequest = AppController.instance.rest_api?.updateProfile(btnEmail,
-            btnCountry, btnState, btnName, btnProfilePicture)
+        updateProfileRequest = AppController.instance.rest_api?.updateProfile(emailReq,
+            countryReq, stateReq, nameReq, imageRequest)
         // On success the dialog stays up until the follow-up profile fetch answers; error and
         // failure paths dismiss it.
         progressDialog.show()
@@ -308,7 +307,7 @@ class UserProfileActivity : BaseActivity() {
             }) {
             override fun onMyResponse(call: Call<Any?>, response: Response<Any?>) {
                 unsubscribeNetworkRetry()
-                if (response!!.isSuccessful) {
+                if (response.isSuccessful) {
                     val changedEmail = binding.email.text.toString()
                     val oldEmail = model.user?.email
                     // The entered email is compared with the profile held before the refresh, so
@@ -393,7 +392,7 @@ class UserProfileActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The pending profile fetch and update are cancelled when the screen is destroyed.
-        getUserInfoRequest?.let { it.cancel() }
+        getUserInfoRequest?.cancel()
         updateProfileRequest?.cancel()
         progressDialog.dismiss()
     }
