@@ -59,8 +59,7 @@ class AddCustomGameActivity : BaseActivity() {
 
         // The binding is assigned before anything reads it; the notNull delegate throws if it is
         // read earlier.
-        val bindingScreen: ActivityAddCustomGameActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_custom_game_activity)
-        binding = bindingScreen
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_custom_game_activity)
         model = AddCustomGamePresentationModel()
         progressDialog = ProgressDialog(this)
         progressDialog.setMessage(getResources().getString(R.string.loading))
@@ -321,7 +320,7 @@ class AddCustomGameActivity : BaseActivity() {
     fun create(view: View) {
         val gameName = binding.spinnerGameName.selectedItem as String
         val gameVariant = binding.spinnerGamesType.selectedItem as String
-        val buyIn = binding.buyIn.text.toString() as String
+        val buyIn = binding.buyIn.text.toString()
         val currency = binding.spinnerCurrency.selectedItem as String
 
         // Start date and time are merged into one timestamp string for the request; end date is

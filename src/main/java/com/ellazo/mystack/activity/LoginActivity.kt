@@ -21,7 +21,6 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 
 import com.gigya.socialize.GSObject
 import com.gigya.socialize.GSResponseListener
@@ -225,10 +224,10 @@ class LoginActivity : BaseActivity() {
 
         trackScreen(TrackerHelper.loginForm_view)
 
-        binding = DataBindingUtil.setContentView<ViewDataBinding>(
+        binding = DataBindingUtil.setContentView(
             this,
             R.layout.login_activity
-        ) as LoginActivityBinding
+        )
         turnOnNetworkListener()
         setupGigya()
 

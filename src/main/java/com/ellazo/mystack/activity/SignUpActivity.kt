@@ -191,8 +191,7 @@ class SignUpActivity : BaseActivity() {
             } catch (e: Exception) {
             }
         }
-        val rest_api = AppController.getInstance().rest_api
-        registerRequest = rest_api?.register(user_name, pass, email, countryReq, stateReq, nameReq, newArrayries, promo,imageRequest)
+        registerRequest = AppController.getInstance().rest_api?.register(user_name, pass, email, countryReq, stateReq, nameReq, newArrayries, promo,imageRequest)
 
         progressDialog.show()
         // The retry click listener calls nextToFinish again with the same view. That rebuilds
@@ -346,10 +345,9 @@ class SignUpActivity : BaseActivity() {
 
     fun socialLogin(gsObject: GSObject?, email: String?) {
         progressDialog.show()
-        val rest_api = AppController.getInstance().rest_api
         // The whole Gigya user object is sent as JSON, together with the same key used to
         // initialize GSAPI.
-        socialLoginRequest = rest_api?.socialLogin(gsObject?.toJsonString(), resources.getString(R.string.gigya_key), email)
+        socialLoginRequest = AppController.getInstance().rest_api?.socialLogin(gsObject?.toJsonString(), resources.getString(R.string.gigya_key), email)
         socialLoginRequest?.enqueue(object : NetworkCallback<User>(applicationContext, binding.root, View.OnClickListener { socialLogin(gsObject, email) }) {
             override fun onMyResponse(call: Call<User>, response: Response<User>) {
                 progressDialog.dismiss()
@@ -366,8 +364,7 @@ class SignUpActivity : BaseActivity() {
 
     fun loginTwitter(secret: String?, token: String?, email: String?) {
         progressDialog.show()
-        val rest_api = AppController.getInstance().rest_api
-        twitterLoginRequest = rest_api?.twitterLogin(secret, token, email)
+        twitterLoginRequest = AppController.getInstance().rest_api?.twitterLogin(secret, token, email)
         twitterLoginRequest?.enqueue(object : NetworkCallback<User>(applicationContext, binding.root, View.OnClickListener { loginTwitter(secret, token, email) }) {
             override fun onMyResponse(call: Call<User>, response: Response<User>) {
                 progressDialog.dismiss()

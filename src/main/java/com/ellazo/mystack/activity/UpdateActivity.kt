@@ -11,7 +11,6 @@ import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewTreeObserver
-import android.widget.ImageView
 
 import androidx.databinding.DataBindingUtil
 
@@ -222,7 +221,7 @@ class UpdateActivity : BaseActivity() {
             chip = "0"
         } else {
             try {
-                val int = chip.toInt()
+                chip.toInt()
             } catch (e: Exception) {
                 toast("That's not a chip count!")
                 return
@@ -241,7 +240,6 @@ class UpdateActivity : BaseActivity() {
 
         // The switch value is inverted for the request: checked sends "0", unchecked sends "1".
         val share = RequestBody.create(MediaType.parse("text/plain"), if(binding.switchEllazo.isChecked) "0" else "1")
-        var call : Call<UpdateResponse>? = null
 
 
         // Uses the raw chips text, so a busted update reads "Busted" here while the request sends
@@ -264,9 +262,8 @@ class UpdateActivity : BaseActivity() {
         progressDialog.show()
         // event is asserted non-null here; an intent without an "event" extra already fails at the
         // cast in onCreate.
-        call = AppController.getInstance()?.rest_api?.updateChips(event?.event_type, event!!.id,
+        updateRequest = AppController.getInstance().rest_api?.updateChips(event?.event_type, event!!.id,
             chips, body_comment, seat, table, share, file)
-        updateRequest = call
 
 
         // The retry listener calls update again with the same view, so a retry re-reads the
@@ -285,7 +282,7 @@ class UpdateActivity : BaseActivity() {
                    // leaves the previous entry in place.
                    saveTableSeat(event?.id, binding.table.text.toString(), binding.seat.text.toString())
                    // Tells other subscribers to reload before this screen closes.
-                   RxBus.getInstance()!!.post(EventRefresh())
+                   RxBus.getInstance().post(EventRefresh())
                    clearInputs()
                    setResult(RESULT_OK)
                    finish()
@@ -389,7 +386,7 @@ class UpdateActivity : BaseActivity() {
         binding.loginButton.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == SelectPhoto.SELECT_PICTURE){
-            imageBitmap = SelectPhoto.onActivityResult(binding.selectImage as ImageView, image_uri, this, requestCode, resultCode, data){
+            imageBitmap = SelectPhoto.onActivityResult(binding.selectImage, image_uri, this, requestCode, resultCode, data){
                 // pictureReady stays false until the helper reports a path, so update never tries
                 // to build a file from the initial empty string.
                 pictureReady = true
