@@ -74,9 +74,9 @@ class AddCustomGameActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_clear_white_24dp)
 
-        val adapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game))
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerGames.adapter = adapter
+        val gameAdapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game))
+        gameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinnerGames.adapter = gameAdapter
         binding.spinnerGames.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {
             }
@@ -103,9 +103,9 @@ class AddCustomGameActivity : BaseActivity() {
 
         }
 
-        val adapter2: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game_type))
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerGamesType.adapter = adapter2
+        val gameTypeAdapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game_type))
+        gameTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinnerGamesType.adapter = gameTypeAdapter
         binding.spinnerGamesType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {
             }
@@ -117,9 +117,9 @@ class AddCustomGameActivity : BaseActivity() {
 
         }
 
-        val adapter3: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game_names))
-        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerGameName.adapter = adapter3
+        val gameNameAdapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game_names))
+        gameNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinnerGameName.adapter = gameNameAdapter
         binding.spinnerGameName.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {
             }
@@ -131,9 +131,9 @@ class AddCustomGameActivity : BaseActivity() {
 
         }
 
-        val adapter4: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.currency))
-        adapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerCurrency.adapter = adapter4
+        val currencyAdapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.currency))
+        currencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinnerCurrency.adapter = currencyAdapter
         binding.spinnerCurrency.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {
             }

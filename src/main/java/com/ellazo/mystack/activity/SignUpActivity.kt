@@ -178,8 +178,8 @@ class SignUpActivity : BaseActivity() {
         val countryReq = if (country != null)  RequestBody.create(MediaType.parse("text/plain"), country) else null
         val stateReq: RequestBody? = if (state != null)  RequestBody.create(MediaType.parse("text/plain"), state) else null
         val nameReq: RequestBody? = if (fullname != null)  RequestBody.create(MediaType.parse("text/plain"), fullname) else null
-        val newArrayries = RequestBody.create(MediaType.parse("text/plain"), "1")
-        val promo = RequestBody.create(MediaType.parse("text/plain"), "1")
+        val subscribe = RequestBody.create(MediaType.parse("text/plain"), "1")
+        val toc = RequestBody.create(MediaType.parse("text/plain"), "1")
         var imageRequest: RequestBody? = null
         // The photo is attached only after onActivityResult has set pictureReady and a file path.
         // Any error while building the body is swallowed, and registration goes ahead without a
@@ -191,7 +191,7 @@ class SignUpActivity : BaseActivity() {
             } catch (e: Exception) {
             }
         }
-        registerRequest = AppController.getInstance().rest_api?.register(user_name, pass, email, countryReq, stateReq, nameReq, newArrayries, promo,imageRequest)
+        registerRequest = AppController.getInstance().rest_api?.register(user_name, pass, email, countryReq, stateReq, nameReq, subscribe, toc,imageRequest)
 
         progressDialog.show()
         // The retry click listener calls nextToFinish again with the same view. That rebuilds

@@ -47,10 +47,10 @@ object ErrorHelper {
         }
 
         var errors: Errors? = null
-        val restl = AppController.getInstance().retrofit
+        val retrofit = AppController.getInstance().retrofit
         // Reuses the app's Retrofit converter so error bodies parse with the same Gson setup as
         // normal responses.
-        val converter = restl?.responseBodyConverter<Errors>(Errors::class.java, arrayOfNulls(0))
+        val converter = retrofit?.responseBodyConverter<Errors>(Errors::class.java, arrayOfNulls(0))
 
         try {
             // Any parse failure, including a null response or body, is caught and yields null.
@@ -97,7 +97,7 @@ object ErrorHelper {
         val builder = AlertDialog.Builder(activity, R.style.AlertDialogCustom)
         builder.setTitle(title).setMessage(detail).setCancelable(true)
                 .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface.dismiss() })
-        val alert11 = builder.create()
-        alert11.show()
+        val alert = builder.create()
+        alert.show()
     }
 }

@@ -27,10 +27,10 @@ class PokerTourDeserializer : JsonDeserializer<PokerTour> {
         jo?.let {
             val jed = jo.get("events")
             jed?.let {
-                val attributesArray = jed.asJsonArray
-                attributesArray?.let {
-                    for (attElement in it) {
-                        val event = Gson().fromJson(attElement, Event::class.java)
+                val eventsArray = jed.asJsonArray
+                eventsArray?.let {
+                    for (eventElement in it) {
+                        val event = Gson().fromJson(eventElement, Event::class.java)
                         event.event_type = "reporting"
                         eventList.add(event)
                     }
