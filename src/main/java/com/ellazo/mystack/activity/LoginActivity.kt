@@ -86,7 +86,6 @@ class LoginActivity : BaseActivity() {
 
                 override fun onMyFailure(call: Call<User>, t: Throwable) {
                     progressDialog.dismiss()
-                    progressDialog.dismiss()
                     subscribeNetworkRetry()
                 }
             })
@@ -101,7 +100,6 @@ class LoginActivity : BaseActivity() {
         // subscription is dropped and the dialog closed.
         unsubscribeNetworkRetry()
         progressDialog.dismiss()
-        unsubscribeNetworkRetry()
 
         if (response.isSuccessful) {
             // Session cookies come from the login response headers; they are stored in prefs and
@@ -370,8 +368,6 @@ class LoginActivity : BaseActivity() {
             remindPasswordRequest?.enqueue(object :
                 NetworkCallback<RemindPassResponse>(applicationContext, binding.getRoot(), View.OnClickListener { onForgotClick(v) }) {
                 override fun onMyResponse(call: Call<RemindPassResponse>, response: Response<RemindPassResponse>) {
-                    progressDialog.dismiss()
-                    unsubscribeNetworkRetry()
                     progressDialog.dismiss()
                     unsubscribeNetworkRetry()
                     if (response.isSuccessful) {

@@ -383,7 +383,6 @@ class SignUpActivity : BaseActivity() {
         // it. Dismissing twice has no effect.
         unsubscribeNetworkRetry()
         progressDialog.dismiss()
-        unsubscribeNetworkRetry()
         if (response.isSuccessful) {
             setCookies(response)
             startMainActivity()
