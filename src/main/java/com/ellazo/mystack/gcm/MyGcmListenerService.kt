@@ -42,11 +42,9 @@ class MyGcmListenerService : GcmListenerService() {
         // also the PendingIntent request code.
         val notificationId = 0
 
-        // The caller's intent is the activity to start
-        val resultIntent = intent
         // FLAG_UPDATE_CURRENT reuses any PendingIntent with request code 0 and replaces its
         // extras.
-        val pIntent = PendingIntent.getActivity(this, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
