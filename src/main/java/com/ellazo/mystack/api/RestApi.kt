@@ -161,7 +161,7 @@ interface RestApi {
      */
     @FormUrlEncoded
     @POST("api-app_ms/games/{id}")
-    fun aditionalExpenses(@Path("id")gameId: Int, @Field("expenses_add")expenses: String?): Call<Any>
+    fun additionalExpenses(@Path("id")gameId: Int, @Field("expenses_add")expenses: String?): Call<Any>
 
     @FormUrlEncoded
     @POST("api-app_ms/games/{id}")

@@ -163,7 +163,7 @@ class CustomGameFragment : BaseFragment(R.layout.custom_game_fragment){
                             R.string.expenses,
                             InputType.TYPE_CLASS_NUMBER
                         ) { expenses ->
-                            cgpm.aditionalExpenses(game.id, expenses) {}
+                            cgpm.additionalExpenses(game.id, expenses) {}
                         }
                         window.dismiss()
                     }

@@ -50,12 +50,12 @@ class CustomGamePresentationModel(val activity: MainActivity, val rootView: View
         })
     }
 
-    fun aditionalExpenses(id: Int, sum: String, ok: () -> Unit) {
+    fun additionalExpenses(id: Int, sum: String, ok: () -> Unit) {
         // The amount is sent as the caller's string without parsing here.
-        expensesRequest = AppController.getInstance().rest_api?.aditionalExpenses(id, sum)
+        expensesRequest = AppController.getInstance().rest_api?.additionalExpenses(id, sum)
 
         expensesRequest?.enqueue(object : NetworkCallback<Any>(activity, rootView,
-            { aditionalExpenses(id, sum, ok) }) {
+            { additionalExpenses(id, sum, ok) }) {
             override fun onMyResponse(call: Call<Any>, response: Response<Any>) {
                 activity.unsubscribeNetworkRetry()
                 if (response.isSuccessful)
