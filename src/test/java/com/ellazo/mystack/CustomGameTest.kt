@@ -17,7 +17,7 @@ import com.ellazo.mystack.activity.SignUpActivity
 import com.ellazo.mystack.appcontroller.AppController
 import com.ellazo.mystack.fragment.CustomGameFragment
 import com.ellazo.mystack.model.ActiveGame
-import com.ellazo.mystack.utils.convertToDateFromShorStringWithTime
+import com.ellazo.mystack.utils.convertToDateFromShortStringWithTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -229,7 +229,7 @@ class CustomGameTest : ServerScreens() {
         assertTrue(create.isClickable)
 
         val startDate = add.findViewById<TextView>(R.id.startDate)
-        val start = convertToDateFromShorStringWithTime(startDate.text.toString() + " " + add.findViewById<TextView>(R.id.startTime).text)
+        val start = convertToDateFromShortStringWithTime(startDate.text.toString() + " " + add.findViewById<TextView>(R.id.startTime).text)
         click(add.findViewById(R.id.endDate))
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         assertEquals(start.time, picker.datePicker.minDate)

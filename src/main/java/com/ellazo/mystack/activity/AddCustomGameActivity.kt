@@ -32,10 +32,10 @@ import com.ellazo.mystack.presentationModel.AddCustomGamePresentationModel
 import com.ellazo.mystack.rxjava.ActiveGameRefresh
 import com.ellazo.mystack.rxjava.RxBus
 import com.ellazo.mystack.utils.convertToDateFromHours
-import com.ellazo.mystack.utils.convertToDateFromShorStringWithTime
+import com.ellazo.mystack.utils.convertToDateFromShortStringWithTime
 import com.ellazo.mystack.utils.get_yyyy_MM_dd_T_HH_mm_ssZ
-import com.ellazo.mystack.utils.getFormatedStringDateShort
-import com.ellazo.mystack.utils.getFormatedStringTime
+import com.ellazo.mystack.utils.getFormattedStringDateShort
+import com.ellazo.mystack.utils.getFormattedStringTime
 
 import java.util.Calendar
 import java.util.Date
@@ -227,58 +227,58 @@ class AddCustomGameActivity : BaseActivity() {
         val calendar = Calendar.getInstance()
 
         if (model.activeGame) {
-            model.startDate = getFormatedStringDateShort(calendar.timeInMillis)
-            model.startTime = getFormatedStringTime(calendar.timeInMillis)
+            model.startDate = getFormattedStringDateShort(calendar.timeInMillis)
+            model.startTime = getFormattedStringTime(calendar.timeInMillis)
         } else {
             // A finished game defaults to starting one month before now, while the end defaults to
             // now; an active game starts now.
             calendar.add(Calendar.MONTH, -1)
-            model.startDate = getFormatedStringDateShort(calendar.timeInMillis)
-            model.startTime = getFormatedStringTime(calendar.timeInMillis)
+            model.startDate = getFormattedStringDateShort(calendar.timeInMillis)
+            model.startTime = getFormattedStringTime(calendar.timeInMillis)
         }
 
         // The end fields are reset to now on every call, so switching the game spinner discards
         // any end date or time already picked.
-        model.endDate = getFormatedStringDateShort(System.currentTimeMillis())
-        model.endTime = getFormatedStringTime(System.currentTimeMillis())
+        model.endDate = getFormattedStringDateShort(System.currentTimeMillis())
+        model.endTime = getFormattedStringTime(System.currentTimeMillis())
     }
 
     fun startDatePick(view: View) {
         // The start field's date and time are joined as "date time" because
-        // convertToDateFromShorStringWithTime expects both parts; only the date part of the picked
+        // convertToDateFromShortStringWithTime expects both parts; only the date part of the picked
         // value is written back.
         selectDate(null, binding.startDate.text.toString() + " " + binding.startTime.text.toString(), { calendar ->
-            model.startDate = getFormatedStringDateShort(calendar.timeInMillis)
+            model.startDate = getFormattedStringDateShort(calendar.timeInMillis)
         })
     }
 
     fun endDatePick(view: View) {
         var selectedDate: Date? = null
         if (!model.activeGame) {
-            selectedDate = convertToDateFromShorStringWithTime(binding.startDate.text.toString() + " " + binding.startTime.text.toString())
+            selectedDate = convertToDateFromShortStringWithTime(binding.startDate.text.toString() + " " + binding.startTime.text.toString())
         }
         // For a finished game the picker's lower bound is the start moment, so the end date cannot
         // fall before the start date; for an active game no lower bound is set. The dialog opens
         // on the start date, not the current end date.
         selectDate(selectedDate?.time, binding.startDate.text.toString() + " " + binding.startTime.text.toString(), { calendar ->
-            model.endDate = getFormatedStringDateShort(calendar.timeInMillis)
+            model.endDate = getFormattedStringDateShort(calendar.timeInMillis)
         })
     }
 
     fun startTimePick(view: View) {
         selectTime(binding.startTime.text.toString(), { calendar ->
-            model.startTime = getFormatedStringTime(calendar.timeInMillis)
+            model.startTime = getFormattedStringTime(calendar.timeInMillis)
         })
     }
 
     fun endTimePick(view: View) {
         selectTime(binding.endTime.text.toString(), { calendar ->
-            model.endTime = getFormatedStringTime(calendar.timeInMillis)
+            model.endTime = getFormattedStringTime(calendar.timeInMillis)
         })
     }
 
     fun selectDate(minDate: Long?, currentSelectedDate: String, onSelected: ((Calendar) -> Unit)) {
-        val date = convertToDateFromShorStringWithTime(currentSelectedDate)
+        val date = convertToDateFromShortStringWithTime(currentSelectedDate)
         val calendar = Calendar.getInstance()
         calendar.time = date
         val picker = DatePickerDialog(this, object : DatePickerDialog.OnDateSetListener {

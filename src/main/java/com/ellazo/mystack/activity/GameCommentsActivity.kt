@@ -22,7 +22,7 @@ import com.ellazo.mystack.network_callback.NetworkCallback
 import com.ellazo.mystack.presentationModel.GameCommentPresentationModel
 import com.ellazo.mystack.rxjava.AddComment
 import com.ellazo.mystack.rxjava.RxBus
-import com.ellazo.mystack.utils.getFormatedStringDate
+import com.ellazo.mystack.utils.getFormattedStringDate
 import retrofit2.Call
 import retrofit2.Response
 
@@ -108,7 +108,7 @@ class GameCommentsActivity: BaseActivity() {
 
         // The timestamp is taken on the device at send time and used only for the locally added
         // row, so it can differ from the time the server stores.
-        val date = System.currentTimeMillis().getFormatedStringDate()
+        val date = System.currentTimeMillis().getFormattedStringDate()
         val commentData = GameComment(binding.editComment.text.toString(), date)
 
         sendCommentRequest = AppController.getInstance().rest_api?.sendComment(game?.id, binding.editComment.text.toString())

@@ -41,14 +41,14 @@ private fun parseApiDate(text: String): Date? {
 /**
  * Date field text, e.g. "Mar 15, 2024".
  */
-fun getFormatedStringDateShort(time: Long): String {
+fun getFormattedStringDateShort(time: Long): String {
     return formatDate(SHORT_DATE_FORMAT, Date(time))
 }
 
 /**
  * Time field text, e.g. "9:05 PM".
  */
-fun getFormatedStringTime(time: Long): String {
+fun getFormattedStringTime(time: Long): String {
     return formatDate(TIME_FORMAT, Date(time))
 }
 
@@ -56,7 +56,7 @@ fun getFormatedStringTime(time: Long): String {
  * Reads a date field and a time field joined by one space, e.g. "Mar 15, 2024 9:05 PM". Throws
  * ParseException for other text.
  */
-fun convertToDateFromShorStringWithTime(date: String): Date {
+fun convertToDateFromShortStringWithTime(date: String): Date {
     return parseDate("$SHORT_DATE_FORMAT $TIME_FORMAT", date)
 }
 
@@ -73,13 +73,13 @@ fun convertToDateFromHours(time: String): Date {
  * "2024-03-15T21:05:00+0100" at UTC+1.
  */
 fun get_yyyy_MM_dd_T_HH_mm_ssZ(date: String, time: String): String {
-    return formatDate(API_FORMAT, convertToDateFromShorStringWithTime("$date $time"))
+    return formatDate(API_FORMAT, convertToDateFromShortStringWithTime("$date $time"))
 }
 
 /**
  * The API date of a moment, so a locally made item reads like one from the server.
  */
-fun Long.getFormatedStringDate(): String {
+fun Long.getFormattedStringDate(): String {
     return formatDate(API_FORMAT, Date(this))
 }
 
