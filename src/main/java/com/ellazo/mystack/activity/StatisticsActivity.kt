@@ -66,13 +66,13 @@ class StatisticsActivity : BaseActivity() {
         val layout: View = inflater.inflate(R.layout.select_date, null)
         selectDate = PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         selectDate.animationStyle = R.style.popup_anim
-        val start = layout.findViewById<MaterialRippleLayout>(R.id.startDate)
-        val end = layout.findViewById<MaterialRippleLayout>(R.id.endDate)
-        start.findViewById<TextView>(R.id.text).setText(R.string.from_date)
-        end.findViewById<TextView>(R.id.text).setText(R.string.to_date)
+        val startLayout = layout.findViewById<MaterialRippleLayout>(R.id.startDate)
+        val endLayout = layout.findViewById<MaterialRippleLayout>(R.id.endDate)
+        startLayout.findViewById<TextView>(R.id.text).setText(R.string.from_date)
+        endLayout.findViewById<TextView>(R.id.text).setText(R.string.to_date)
 
-        this.start = start.findViewById(R.id.textView)
-        this.end = end.findViewById(R.id.textView)
+        this.start = startLayout.findViewById(R.id.textView)
+        this.end = endLayout.findViewById(R.id.textView)
         val actionBar = layout.findViewById<ViewGroup>(R.id.action_bar)
         actionBar.findViewById<TextView>(R.id.textTitle).setText("Choose Date")
 
@@ -118,13 +118,13 @@ class StatisticsActivity : BaseActivity() {
         this.end.setText(getDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)))
         calendar.add(Calendar.MONTH, -1)
         this.start.setText(getDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)))
-        start.setOnClickListener(object : View.OnClickListener {
+        startLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 dateType = 107
                 datePickerDialog.show()
             }
         })
-        end.setOnClickListener(object : View.OnClickListener {
+        endLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 dateType = 108
                 datePickerDialog.show()
