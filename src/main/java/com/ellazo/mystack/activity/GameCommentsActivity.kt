@@ -85,7 +85,7 @@ class GameCommentsActivity: BaseActivity() {
 
         // Re-checks the shadow after every layout pass, so keyboard and size changes that alter
         // the list height are picked up.
-        binding.root.rootView.rootView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
+        binding.root.rootView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
                 shadowVisibility()
             }
