@@ -78,7 +78,7 @@ class AddCustomGameActivity : BaseActivity() {
         gameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinnerGames.adapter = gameAdapter
         binding.spinnerGames.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -107,7 +107,7 @@ class AddCustomGameActivity : BaseActivity() {
         gameTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinnerGamesType.adapter = gameTypeAdapter
         binding.spinnerGamesType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -121,7 +121,7 @@ class AddCustomGameActivity : BaseActivity() {
         gameNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinnerGameName.adapter = gameNameAdapter
         binding.spinnerGameName.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -135,7 +135,7 @@ class AddCustomGameActivity : BaseActivity() {
         currencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinnerCurrency.adapter = currencyAdapter
         binding.spinnerCurrency.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -148,28 +148,28 @@ class AddCustomGameActivity : BaseActivity() {
         // Touching any spinner hides the soft keyboard; returning false lets the spinner still
         // handle the touch and open.
         binding.spinnerGamesType.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 hideKeyboard()
                 return false
             }
         })
 
         binding.spinnerGames.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 hideKeyboard()
                 return false
             }
         })
 
         binding.spinnerGameName.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 hideKeyboard()
                 return false
             }
         })
 
         binding.spinnerCurrency.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 hideKeyboard()
                 return false
             }
@@ -178,43 +178,43 @@ class AddCustomGameActivity : BaseActivity() {
         setDates()
 
         binding.buyIn.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            // onTextChanged sees the new text in p0 before the field is read elsewhere, so p0 is
+            // onTextChanged sees the new text in s before the field is read elsewhere, so s is
             // used for this field and the other field is read from the binding.
-            override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (model.activeGame) {
-                    model.createClickable = p0.length > 0
+                    model.createClickable = s.length > 0
                 } else {
-                    model.createClickable = binding.cashedOut.text.toString().length != 0 && p0.length > 0
+                    model.createClickable = binding.cashedOut.text.toString().length != 0 && s.length > 0
                 }
             }
         })
 
         binding.cashedOut.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // For an active game cashed-out does not matter, so only the buy-in decides
                 // whether create is enabled.
                 if (model.activeGame) {
                     model.createClickable = binding.buyIn.text.toString().length != 0
                 } else {
-                    model.createClickable = binding.buyIn.text.toString().length != 0 && p0.length > 0
+                    model.createClickable = binding.buyIn.text.toString().length != 0 && s.length > 0
                 }
             }
         })
 
         binding.location.setOnFocusChangeListener(object : View.OnFocusChangeListener {
-            override fun onFocusChange(p0: View?, p1: Boolean) {
+            override fun onFocusChange(v: View?, hasFocus: Boolean) {
             }
         })
     }
@@ -282,11 +282,11 @@ class AddCustomGameActivity : BaseActivity() {
         val calendar = Calendar.getInstance()
         calendar.time = date
         val picker = DatePickerDialog(this, object : DatePickerDialog.OnDateSetListener {
-            override fun onDateSet(p0: DatePicker?, p1: Int, p2: Int, p3: Int) {
-                // DatePicker months are zero-based, as in Calendar, so p2 passes straight through.
+            override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+                // DatePicker months are zero-based, as in Calendar, so month passes straight through.
                 // Only year, month and day change; the hour and minute parsed from the current
                 // field text stay as they were.
-                calendar.set(p1, p2, p3)
+                calendar.set(year, month, dayOfMonth)
                 onSelected(calendar)
             }
 
@@ -308,9 +308,9 @@ class AddCustomGameActivity : BaseActivity() {
         val calendar = Calendar.getInstance()
         calendar.time = date
         val picker = TimePickerDialog(this, object : TimePickerDialog.OnTimeSetListener {
-            override fun onTimeSet(p0: TimePicker?, p1: Int, p2: Int) {
+            override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
                 // Only the time of day is used by the callers
-                calendar.set(0, 0, 0, p1, p2)
+                calendar.set(0, 0, 0, hourOfDay, minute)
                 onSelected(calendar)
             }
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false)
