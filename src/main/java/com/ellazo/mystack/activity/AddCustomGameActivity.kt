@@ -32,10 +32,10 @@ import com.ellazo.mystack.presentationModel.AddCustomGamePresentationModel
 import com.ellazo.mystack.rxjava.ActiveGameRefresh
 import com.ellazo.mystack.rxjava.RxBus
 import com.ellazo.mystack.utils.convertToDateFromHours
-import com.ellazo.mystack.utils.convertToDateFromShorStringWithTime
+import com.ellazo.mystack.utils.convertToDateFromShortStringWithTime
 import com.ellazo.mystack.utils.get_yyyy_MM_dd_T_HH_mm_ssZ
-import com.ellazo.mystack.utils.getFormatedStringDateShort
-import com.ellazo.mystack.utils.getFormatedStringTime
+import com.ellazo.mystack.utils.getFormattedStringDateShort
+import com.ellazo.mystack.utils.getFormattedStringTime
 
 import java.util.Calendar
 import java.util.Date
@@ -59,8 +59,7 @@ class AddCustomGameActivity : BaseActivity() {
 
         // The binding is assigned before anything reads it; the notNull delegate throws if it is
         // read earlier.
-        val bindingScreen: ActivityAddCustomGameActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_custom_game_activity)
-        binding = bindingScreen
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_custom_game_activity)
         model = AddCustomGamePresentationModel()
         progressDialog = ProgressDialog(this)
         progressDialog.setMessage(getResources().getString(R.string.loading))
@@ -75,11 +74,11 @@ class AddCustomGameActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_clear_white_24dp)
 
-        val adapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game))
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerGames.adapter = adapter
+        val gameAdapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game))
+        gameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinnerGames.adapter = gameAdapter
         binding.spinnerGames.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -104,11 +103,11 @@ class AddCustomGameActivity : BaseActivity() {
 
         }
 
-        val adapter2: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game_type))
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerGamesType.adapter = adapter2
+        val gameTypeAdapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game_type))
+        gameTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinnerGamesType.adapter = gameTypeAdapter
         binding.spinnerGamesType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -118,11 +117,11 @@ class AddCustomGameActivity : BaseActivity() {
 
         }
 
-        val adapter3: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game_names))
-        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerGameName.adapter = adapter3
+        val gameNameAdapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.game_names))
+        gameNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinnerGameName.adapter = gameNameAdapter
         binding.spinnerGameName.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -132,11 +131,11 @@ class AddCustomGameActivity : BaseActivity() {
 
         }
 
-        val adapter4: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.currency))
-        adapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerCurrency.adapter = adapter4
+        val currencyAdapter: ArrayAdapter<String> = ArrayAdapter(this, R.layout.spinner_item, resources.getStringArray(R.array.currency))
+        currencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinnerCurrency.adapter = currencyAdapter
         binding.spinnerCurrency.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -149,29 +148,29 @@ class AddCustomGameActivity : BaseActivity() {
         // Touching any spinner hides the soft keyboard; returning false lets the spinner still
         // handle the touch and open.
         binding.spinnerGamesType.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                hideKeyborad()
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                hideKeyboard()
                 return false
             }
         })
 
         binding.spinnerGames.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                hideKeyborad()
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                hideKeyboard()
                 return false
             }
         })
 
         binding.spinnerGameName.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                hideKeyborad()
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                hideKeyboard()
                 return false
             }
         })
 
         binding.spinnerCurrency.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                hideKeyborad()
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                hideKeyboard()
                 return false
             }
         })
@@ -179,43 +178,43 @@ class AddCustomGameActivity : BaseActivity() {
         setDates()
 
         binding.buyIn.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            // onTextChanged sees the new text in p0 before the field is read elsewhere, so p0 is
+            // onTextChanged sees the new text in s before the field is read elsewhere, so s is
             // used for this field and the other field is read from the binding.
-            override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (model.activeGame) {
-                    model.createClickable = p0.length > 0
+                    model.createClickable = s.length > 0
                 } else {
-                    model.createClickable = binding.cashedOut.text.toString().length != 0 && p0.length > 0
+                    model.createClickable = binding.cashedOut.text.toString().length != 0 && s.length > 0
                 }
             }
         })
 
         binding.cashedOut.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // For an active game cashed-out does not matter, so only the buy-in decides
                 // whether create is enabled.
                 if (model.activeGame) {
                     model.createClickable = binding.buyIn.text.toString().length != 0
                 } else {
-                    model.createClickable = binding.buyIn.text.toString().length != 0 && p0.length > 0
+                    model.createClickable = binding.buyIn.text.toString().length != 0 && s.length > 0
                 }
             }
         })
 
         binding.location.setOnFocusChangeListener(object : View.OnFocusChangeListener {
-            override fun onFocusChange(p0: View?, p1: Boolean) {
+            override fun onFocusChange(v: View?, hasFocus: Boolean) {
             }
         })
     }
@@ -228,66 +227,66 @@ class AddCustomGameActivity : BaseActivity() {
         val calendar = Calendar.getInstance()
 
         if (model.activeGame) {
-            model.startDate = getFormatedStringDateShort(calendar.timeInMillis)
-            model.startTime = getFormatedStringTime(calendar.timeInMillis)
+            model.startDate = getFormattedStringDateShort(calendar.timeInMillis)
+            model.startTime = getFormattedStringTime(calendar.timeInMillis)
         } else {
             // A finished game defaults to starting one month before now, while the end defaults to
             // now; an active game starts now.
             calendar.add(Calendar.MONTH, -1)
-            model.startDate = getFormatedStringDateShort(calendar.timeInMillis)
-            model.startTime = getFormatedStringTime(calendar.timeInMillis)
+            model.startDate = getFormattedStringDateShort(calendar.timeInMillis)
+            model.startTime = getFormattedStringTime(calendar.timeInMillis)
         }
 
         // The end fields are reset to now on every call, so switching the game spinner discards
         // any end date or time already picked.
-        model.endDate = getFormatedStringDateShort(System.currentTimeMillis())
-        model.endTime = getFormatedStringTime(System.currentTimeMillis())
+        model.endDate = getFormattedStringDateShort(System.currentTimeMillis())
+        model.endTime = getFormattedStringTime(System.currentTimeMillis())
     }
 
     fun startDatePick(view: View) {
         // The start field's date and time are joined as "date time" because
-        // convertToDateFromShorStringWithTime expects both parts; only the date part of the picked
+        // convertToDateFromShortStringWithTime expects both parts; only the date part of the picked
         // value is written back.
         selectDate(null, binding.startDate.text.toString() + " " + binding.startTime.text.toString(), { calendar ->
-            model.startDate = getFormatedStringDateShort(calendar.timeInMillis)
+            model.startDate = getFormattedStringDateShort(calendar.timeInMillis)
         })
     }
 
     fun endDatePick(view: View) {
         var selectedDate: Date? = null
         if (!model.activeGame) {
-            selectedDate = convertToDateFromShorStringWithTime(binding.startDate.text.toString() + " " + binding.startTime.text.toString())
+            selectedDate = convertToDateFromShortStringWithTime(binding.startDate.text.toString() + " " + binding.startTime.text.toString())
         }
         // For a finished game the picker's lower bound is the start moment, so the end date cannot
         // fall before the start date; for an active game no lower bound is set. The dialog opens
         // on the start date, not the current end date.
         selectDate(selectedDate?.time, binding.startDate.text.toString() + " " + binding.startTime.text.toString(), { calendar ->
-            model.endDate = getFormatedStringDateShort(calendar.timeInMillis)
+            model.endDate = getFormattedStringDateShort(calendar.timeInMillis)
         })
     }
 
     fun startTimePick(view: View) {
         selectTime(binding.startTime.text.toString(), { calendar ->
-            model.startTime = getFormatedStringTime(calendar.timeInMillis)
+            model.startTime = getFormattedStringTime(calendar.timeInMillis)
         })
     }
 
     fun endTimePick(view: View) {
         selectTime(binding.endTime.text.toString(), { calendar ->
-            model.endTime = getFormatedStringTime(calendar.timeInMillis)
+            model.endTime = getFormattedStringTime(calendar.timeInMillis)
         })
     }
 
     fun selectDate(minDate: Long?, currentSelectedDate: String, onSelected: ((Calendar) -> Unit)) {
-        val date = convertToDateFromShorStringWithTime(currentSelectedDate)
+        val date = convertToDateFromShortStringWithTime(currentSelectedDate)
         val calendar = Calendar.getInstance()
         calendar.time = date
         val picker = DatePickerDialog(this, object : DatePickerDialog.OnDateSetListener {
-            override fun onDateSet(p0: DatePicker?, p1: Int, p2: Int, p3: Int) {
-                // DatePicker months are zero-based, as in Calendar, so p2 passes straight through.
+            override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+                // DatePicker months are zero-based, as in Calendar, so month passes straight through.
                 // Only year, month and day change; the hour and minute parsed from the current
                 // field text stay as they were.
-                calendar.set(p1, p2, p3)
+                calendar.set(year, month, dayOfMonth)
                 onSelected(calendar)
             }
 
@@ -309,9 +308,9 @@ class AddCustomGameActivity : BaseActivity() {
         val calendar = Calendar.getInstance()
         calendar.time = date
         val picker = TimePickerDialog(this, object : TimePickerDialog.OnTimeSetListener {
-            override fun onTimeSet(p0: TimePicker?, p1: Int, p2: Int) {
+            override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
                 // Only the time of day is used by the callers
-                calendar.set(0, 0, 0, p1, p2)
+                calendar.set(0, 0, 0, hourOfDay, minute)
                 onSelected(calendar)
             }
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false)
@@ -321,7 +320,7 @@ class AddCustomGameActivity : BaseActivity() {
     fun create(view: View) {
         val gameName = binding.spinnerGameName.selectedItem as String
         val gameVariant = binding.spinnerGamesType.selectedItem as String
-        val buyIn = binding.buyIn.text.toString() as String
+        val buyIn = binding.buyIn.text.toString()
         val currency = binding.spinnerCurrency.selectedItem as String
 
         // Start date and time are merged into one timestamp string for the request; end date is
@@ -387,7 +386,7 @@ class AddCustomGameActivity : BaseActivity() {
         })
     }
 
-    fun hideKeyborad() {
+    fun hideKeyboard() {
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(binding.root.windowToken, 0)
     }
 

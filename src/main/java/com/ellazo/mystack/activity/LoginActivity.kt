@@ -21,7 +21,6 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 
 import com.gigya.socialize.GSObject
 import com.gigya.socialize.GSResponseListener
@@ -87,7 +86,6 @@ class LoginActivity : BaseActivity() {
 
                 override fun onMyFailure(call: Call<User>, t: Throwable) {
                     progressDialog.dismiss()
-                    progressDialog.dismiss()
                     subscribeNetworkRetry()
                 }
             })
@@ -102,7 +100,6 @@ class LoginActivity : BaseActivity() {
         // subscription is dropped and the dialog closed.
         unsubscribeNetworkRetry()
         progressDialog.dismiss()
-        unsubscribeNetworkRetry()
 
         if (response.isSuccessful) {
             // Session cookies come from the login response headers; they are stored in prefs and
@@ -225,10 +222,10 @@ class LoginActivity : BaseActivity() {
 
         trackScreen(TrackerHelper.loginForm_view)
 
-        binding = DataBindingUtil.setContentView<ViewDataBinding>(
+        binding = DataBindingUtil.setContentView(
             this,
             R.layout.login_activity
-        ) as LoginActivityBinding
+        )
         turnOnNetworkListener()
         setupGigya()
 
@@ -371,8 +368,6 @@ class LoginActivity : BaseActivity() {
             remindPasswordRequest?.enqueue(object :
                 NetworkCallback<RemindPassResponse>(applicationContext, binding.getRoot(), View.OnClickListener { onForgotClick(v) }) {
                 override fun onMyResponse(call: Call<RemindPassResponse>, response: Response<RemindPassResponse>) {
-                    progressDialog.dismiss()
-                    unsubscribeNetworkRetry()
                     progressDialog.dismiss()
                     unsubscribeNetworkRetry()
                     if (response.isSuccessful) {

@@ -160,12 +160,12 @@ class SignUpActivity : BaseActivity() {
     }
 
     fun nextToLoginDetails(view: View) {
-        hideKeyborad()
+        hideKeyboard()
         binding.pager.setCurrentItem(2, true)
     }
 
     fun nextToPersonalDetails(view: View) {
-        hideKeyborad()
+        hideKeyboard()
         binding.pager.setCurrentItem(3, true)
     }
 
@@ -178,8 +178,8 @@ class SignUpActivity : BaseActivity() {
         val countryReq = if (country != null)  RequestBody.create(MediaType.parse("text/plain"), country) else null
         val stateReq: RequestBody? = if (state != null)  RequestBody.create(MediaType.parse("text/plain"), state) else null
         val nameReq: RequestBody? = if (fullname != null)  RequestBody.create(MediaType.parse("text/plain"), fullname) else null
-        val newArrayries = RequestBody.create(MediaType.parse("text/plain"), "1")
-        val promo = RequestBody.create(MediaType.parse("text/plain"), "1")
+        val subscribe = RequestBody.create(MediaType.parse("text/plain"), "1")
+        val toc = RequestBody.create(MediaType.parse("text/plain"), "1")
         var imageRequest: RequestBody? = null
         // The photo is attached only after onActivityResult has set pictureReady and a file path.
         // Any error while building the body is swallowed, and registration goes ahead without a
@@ -191,8 +191,7 @@ class SignUpActivity : BaseActivity() {
             } catch (e: Exception) {
             }
         }
-        val rest_api = AppController.getInstance().rest_api
-        registerRequest = rest_api?.register(user_name, pass, email, countryReq, stateReq, nameReq, newArrayries, promo,imageRequest)
+        registerRequest = AppController.getInstance().rest_api?.register(user_name, pass, email, countryReq, stateReq, nameReq, subscribe, toc,imageRequest)
 
         progressDialog.show()
         // The retry click listener calls nextToFinish again with the same view. That rebuilds
@@ -251,7 +250,7 @@ class SignUpActivity : BaseActivity() {
         if (isPermissionGranted(MULTI_PERMISSIONS)) {
             image_uri = SelectPhoto.selectPicture(this)
         } else {
-            requestPermisions(MULTI_PERMISSIONS)
+            requestPermissions(MULTI_PERMISSIONS)
         }
 
     }
@@ -265,7 +264,7 @@ class SignUpActivity : BaseActivity() {
         binding.pager.setCurrentItem(1, true)
     }
 
-    fun hideKeyborad() {
+    fun hideKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.pager.windowToken, 0)
     }
@@ -346,10 +345,9 @@ class SignUpActivity : BaseActivity() {
 
     fun socialLogin(gsObject: GSObject?, email: String?) {
         progressDialog.show()
-        val rest_api = AppController.getInstance().rest_api
         // The whole Gigya user object is sent as JSON, together with the same key used to
         // initialize GSAPI.
-        socialLoginRequest = rest_api?.socialLogin(gsObject?.toJsonString(), resources.getString(R.string.gigya_key), email)
+        socialLoginRequest = AppController.getInstance().rest_api?.socialLogin(gsObject?.toJsonString(), resources.getString(R.string.gigya_key), email)
         socialLoginRequest?.enqueue(object : NetworkCallback<User>(applicationContext, binding.root, View.OnClickListener { socialLogin(gsObject, email) }) {
             override fun onMyResponse(call: Call<User>, response: Response<User>) {
                 progressDialog.dismiss()
@@ -366,8 +364,7 @@ class SignUpActivity : BaseActivity() {
 
     fun loginTwitter(secret: String?, token: String?, email: String?) {
         progressDialog.show()
-        val rest_api = AppController.getInstance().rest_api
-        twitterLoginRequest = rest_api?.twitterLogin(secret, token, email)
+        twitterLoginRequest = AppController.getInstance().rest_api?.twitterLogin(secret, token, email)
         twitterLoginRequest?.enqueue(object : NetworkCallback<User>(applicationContext, binding.root, View.OnClickListener { loginTwitter(secret, token, email) }) {
             override fun onMyResponse(call: Call<User>, response: Response<User>) {
                 progressDialog.dismiss()
@@ -386,7 +383,6 @@ class SignUpActivity : BaseActivity() {
         // it. Dismissing twice has no effect.
         unsubscribeNetworkRetry()
         progressDialog.dismiss()
-        unsubscribeNetworkRetry()
         if (response.isSuccessful) {
             setCookies(response)
             startMainActivity()
@@ -428,11 +424,11 @@ class SignUpActivity : BaseActivity() {
 
     fun setCookies(response: Response<User>) {
         // Every Set-Cookie header is collected, since a response may carry several.
-        val cookesList = response.headers().values("Set-Cookie")
+        val cookies = response.headers().values("Set-Cookie")
         // The logged-in flag is written before the cookies are saved. A later check of isLoggedIn
         // therefore relies on saveCookies having succeeded as well.
         prefs.edit().putBoolean("Logged_in", true).apply()
-        AppController.getInstance().saveCookies(cookesList, prefs)
+        AppController.getInstance().saveCookies(cookies, prefs)
         AppController.getInstance().setCookies(prefs)
     }
 
