@@ -203,7 +203,7 @@ class AppController : Application() {
         return progress
     }
 
-    fun Toast(msg: String?) {
+    fun toast(msg: String?) {
         android.widget.Toast.makeText(this, msg, android.widget.Toast.LENGTH_SHORT).show()
     }
 

@@ -140,7 +140,7 @@ class CreateGroupActivity : AppCompatActivity() {
                         // shows the server's errorMsg instead.
                         val ok = data.getString("ok") == "1"
                         if (ok) {
-                            AppController.instance.Toast("Created")
+                            AppController.instance.toast("Created")
 
                             val intent = Intent()
                             // RESULT_OK tells the caller a group was created; the empty intent
@@ -148,7 +148,7 @@ class CreateGroupActivity : AppCompatActivity() {
                             setResult(Activity.RESULT_OK, intent)
                             finish()
                         } else {
-                            AppController.instance.Toast(data.getString("errorMsg"))
+                            AppController.instance.toast(data.getString("errorMsg"))
                         }
                     }
                 } catch (e: JSONException) {

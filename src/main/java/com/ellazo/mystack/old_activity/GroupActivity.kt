@@ -214,7 +214,7 @@ class GroupActivity : AppCompatActivity() {
                                 this@GroupActivity.setResult(Activity.RESULT_OK, data)
                                 finish()
                             } else {
-                                AppController.getInstance().Toast(responseData.getString("errorMsg"))
+                                AppController.getInstance().toast(responseData.getString("errorMsg"))
                             }
                         }
                     } catch (e: JSONException) {
@@ -404,7 +404,7 @@ class GroupActivity : AppCompatActivity() {
                                 refreshLayout!!.isRefreshing = true
                                 getFeed()
                             }else{
-                                AppController.getInstance().Toast(node.getString("errorMsg"))
+                                AppController.getInstance().toast(node.getString("errorMsg"))
 
                             }
                         }
@@ -630,7 +630,7 @@ class GroupActivity : AppCompatActivity() {
                             if (node.getString("ok") == "1") {
                                 getFeed()
                             }else{
-                                AppController.getInstance().Toast(node.getString("errorMsg"))
+                                AppController.getInstance().toast(node.getString("errorMsg"))
 
                             }
                         }

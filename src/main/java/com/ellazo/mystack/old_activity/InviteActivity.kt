@@ -152,10 +152,10 @@ class InviteActivity : AppCompatActivity() {
               if(data.length()>0){
                 val obj = data.getJSONObject(0)
                 if(obj.getString("ok")=="1"){
-                  AppController.getInstance().Toast("Invited")
+                  AppController.getInstance().toast("Invited")
                   finish()
                 }else{
-                  AppController.getInstance().Toast(obj.getString("errorMsg"))
+                  AppController.getInstance().toast(obj.getString("errorMsg"))
                 }
               }
             } catch (e: JSONException) {
@@ -172,7 +172,7 @@ class InviteActivity : AppCompatActivity() {
           1.0f)
       AppController.getInstance().addToRequestQueue(jsonRequest, "join")
     }else{
-      AppController.getInstance().Toast("No selection")
+      AppController.getInstance().toast("No selection")
     }
 
   }

@@ -127,7 +127,7 @@ class PlayedGameActivity : AppCompatActivity() {
                                 }
                                 mAdapter!!.setInfoStats(info, stats, respStrings)
                             } else {
-                                AppController.getInstance().Toast(data.getString("errorMsg"))
+                                AppController.getInstance().toast(data.getString("errorMsg"))
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()

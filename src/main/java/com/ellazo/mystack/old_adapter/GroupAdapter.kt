@@ -274,7 +274,7 @@ class GroupAdapter(private var array: ArrayList<Group>, private val cx: Context)
                                 if (refreshListener != null)
                                     refreshListener!!.onRefresh()
                             } else {
-                                AppController.getInstance().Toast(jsonObject.getString("errorMsg"))
+                                AppController.getInstance().toast(jsonObject.getString("errorMsg"))
                             }
                         }
 

@@ -171,7 +171,7 @@ class StatsFragment : Fragment() {
                     // refresh does not duplicate rows.
                     mAdapter!!.setInfoStats(arrayList)
                 } else {
-                    AppController.getInstance().Toast(obj.getString("errorMsg"))
+                    AppController.getInstance().toast(obj.getString("errorMsg"))
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
