@@ -23,7 +23,6 @@ class AddEmailFragment : BaseFragment(R.layout.add_email_fragment) {
 
     private lateinit var model: AddEmailFragmentPresentationModel
     private var pageType: Int? = -1
-    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -32,7 +31,7 @@ class AddEmailFragment : BaseFragment(R.layout.add_email_fragment) {
 
         b.item = model
         // Lift the button container above the soft keyboard while it is shown
-        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+        addWindowLayoutListener(b.rootLayout, object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val r = Rect()
                 b.rootLayout.getWindowVisibleDisplayFrame(r)
@@ -49,8 +48,7 @@ class AddEmailFragment : BaseFragment(R.layout.add_email_fragment) {
                     b.btnContainer.setPadding(0, 0, 0, 0)
                 }
             }
-        }
-        b.rootLayout.rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        })
 
         b.email.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -75,11 +73,5 @@ class AddEmailFragment : BaseFragment(R.layout.add_email_fragment) {
             false
         }
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The view has left the window by now, so the listener is taken off the window's root.
-        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 }

@@ -35,7 +35,6 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
     })
     private lateinit var model: AddLoginDetailsFragmentPresentationModel
     private var pageType: Int? = -1
-    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -60,7 +59,7 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
 
         b.item = model
         // Lift the button container above the soft keyboard while it is shown
-        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+        addWindowLayoutListener(b.root, object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val r = Rect()
                 b.root.getWindowVisibleDisplayFrame(r)
@@ -74,8 +73,7 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
                     b.btnContainer.setPadding(0, 0, 0, 0)
                 }
             }
-        }
-        b.root.rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        })
 
         b.password.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -129,12 +127,6 @@ class AddLoginDetailsFragment : BaseFragment(R.layout.add_login_details_fragment
         super.onPageSelected()
         // Refreshes bound state when this page comes into view in the pager.
         model.invalidate()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The view has left the window by now, so the listener is taken off the window's root.
-        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onDestroy() {

@@ -8,7 +8,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
@@ -35,7 +34,6 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
     lateinit var b: AddPersonalDetailsFragmentBinding
     private var imageProfileBitmap: Bitmap? = null
     private var imageSubscriber: Subscription? = null
-    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private lateinit var model: AddPersonalDetailsFragmentPresentationModel
     var selectedState = false
     var selectedUs = false
@@ -69,7 +67,7 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
         b.item = model
         // A bitmap picked earlier survives view recreation, so restore it onto the new view.
         if (imageProfileBitmap != null) b.imageProfile.setImageBitmap(imageProfileBitmap)
-        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        addWindowLayoutListener(b.root) {
             val r = Rect()
             b.root.getWindowVisibleDisplayFrame(r)
             // Visible frame height is subtracted from the root height, then the gap between root
@@ -85,7 +83,6 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
 
 
         }
-        b.root.rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         /*Countries*/
         val countriesResult = StringUtil.parseStringArray(R.array.countries, resources)
@@ -200,8 +197,6 @@ class AddPersonalDetailsFragment : BaseFragment(R.layout.add_personal_details_fr
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The view has left the window by now, so the listener is taken off the window's root.
-        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         // The image subscription is made with each view, so it goes with the view.
         imageSubscriber?.unsubscribe()
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
@@ -89,9 +90,24 @@ open class BaseFragment(
 
     }
 
+    /**
+     * Adds a layout listener to the window's root; onDestroyView takes it off again.
+     */
+    fun addWindowLayoutListener(view: View, listener: ViewTreeObserver.OnGlobalLayoutListener) {
+        windowLayoutListener = listener
+        view.rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view has left the window by now, so the listener is taken off the window's root.
+        windowLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+    }
+
     fun unsubscribeNetworkRetry() {
         networkRetrySubscriber?.unsubscribe()
     }
 
     var networkRetrySubscriber: Subscription? = null
+    private var windowLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 }
